@@ -1,0 +1,52 @@
+package app.faces;
+
+import android.util.DisplayMetrics;
+import android.view.Display;
+
+import dev.markgroup.hband6.R;
+import dev.markgroup.hband6.top.TopActivity;
+
+public final class AdSetupTask implements Runnable {  // 広告を読み込むタスク
+
+    public final TopActivity activity;
+
+    public AdSetupTask(TopActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // 広告追加
+        activity.adView = new g3.g_2(activity);
+        activity.adView.setAdUnitId(activity.getString(R.string.admob_id_top));
+        // Cleared first so repeated runs leave only the newest adView in the container.
+        activity.adContainer.removeAllViews();
+        activity.adContainer.addView(activity.adView);
+
+        // 画面の表示情報を取得
+        Display disp = activity.getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        disp.getMetrics(outMetrics);
+        float density = outMetrics.density;
+
+        // This reads 0 until the container has been laid out, hence the screen-width fallback.
+        float adWidthPixels = activity.adContainer.getWidth();
+
+        // If the ad hasn't been laid out, default to the full screen width.
+        if (adWidthPixels == 0) {
+            adWidthPixels = outMetrics.widthPixels;
+        }
+        // Converts pixels to dp and truncates, e.g. 1080 px at density 2.625 gives 411.
+        int adWidth = (int) (adWidthPixels / density);
+
+        g3.g_2 adView = activity.adView;
+        g3.e_2 adSize = g3.e_2.a(activity, adWidth);
+
+        adView.setAdSize(adSize);
+
+        // 広告読み込み
+        g3.d_2.a_2 adBuilder = new g3.d_2.a_2();
+        g3.d_2 adRequest = new g3.d_2(adBuilder);
+        activity.adView.b(adRequest);
+    }
+}

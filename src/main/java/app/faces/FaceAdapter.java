@@ -1,0 +1,133 @@
+package app.faces;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.h_2;
+
+import dev.markgroup.hband6.Face;
+import dev.markgroup.hband6.R;
+
+import favorites.FavoritesDbHelper;
+
+import h2.l_2;
+
+import java.util.List;
+
+/**
+ * Shows faces as cards. The list belongs to the owning fragment, and results are appended to it.
+ */
+public class FaceAdapter extends RecyclerView.e_2 {
+
+    public final Context context;
+    public final List<Face> faces;
+
+    public static class FaceViewHolder extends RecyclerView.b0_2 {
+        public final TextView title;
+        public final ImageView thumbnail;
+        public final CardView card;
+        public final TextView lang;
+        public final ImageView favoriteButton;
+
+        public FaceViewHolder(View view) {
+            super(view);
+
+            title = view.findViewById(R.id.title);
+            thumbnail = view.findViewById(R.id.thumbnail);
+            card = view.findViewById(R.id.card_view);
+            lang = view.findViewById(R.id.card_lang);
+            favoriteButton = view.findViewById(R.id.favorite_button);
+        }
+    }
+
+    public FaceAdapter(Context context, List<Face> faces) {
+        this.context = context;
+        this.faces = faces;
+    }
+
+    @Override
+    public int e(int position) {
+        // Every position reports view type 0, so all rows share one layout.
+        return 0;
+    }
+
+    @Override
+    public long d(int pos) {
+        // Every position reports the same id, -1.
+        return -1;
+    }
+
+    @Override
+    public RecyclerView.b0_2 h(ViewGroup parent, int viewType) {
+        // Not attached here; the parent only supplies layout parameters.
+        View view = LayoutInflater.from(context).inflate(R.layout.face_card, parent, false);
+        return new FaceViewHolder(view);
+    }
+
+    @Override
+    public void g(RecyclerView.b0_2 holder, final int position) {
+        FaceViewHolder h = (FaceViewHolder) holder;
+        // The position must lie within faces, whose size c() reports.
+        Face face = faces.get(position);
+
+        int id = face.getId();
+        String title = face.getName();
+        int count = face.getCount();
+        String lang = face.getLang();
+        String size = face.getSize();
+        String filename = face.getFilename();
+        String imagePath = face.getImagePath();
+        String hash = face.getHash();
+
+        h.title.setText(title);
+        h.lang.setText(lang);
+        ((h_2) ((h_2) ((h_2) com.bumptech.glide.b_2.d(context)
+                .l("https://faces.example/images/" + imagePath)
+                .b(new x2.f_2().j(194, 368))
+                .k(R.drawable.load_thumbnail))
+                .g(l_2.a))
+                .c())
+                .C(h.thumbnail);
+        // The same helper is passed to the favorite listener below.
+        FavoritesDbHelper db = new FavoritesDbHelper(context);
+
+        // Only stored favorites get the filled icon here.
+        if (db.isFavorite(id)) {
+            // ボタンのアイコン更新
+            h.favoriteButton.setImageResource(R.drawable.ic_baseline_favorite_24);
+            // Each bind rewrites the stored favorite with the latest listed values.
+            db.updateFavorite(id, title, count, lang, size, filename, imagePath, hash);
+        }
+
+        h.card.setOnClickListener(new FaceLaunchClickListener(this, id, title, count, lang, size, filename, imagePath, hash)); // 詳細画面への遷移
+
+        h.favoriteButton.setOnClickListener(new FavoriteClickListener(this, db, id, h, title, count, lang, size, filename, imagePath, hash)); // お気に入りの追加・除去
+
+        h.t(false);
+    }
+
+    @Override
+    public void l(RecyclerView.b0_2 holder) {
+        FaceViewHolder h = (FaceViewHolder) holder;
+        h.a.clearAnimation();
+    }
+
+    @Override
+    public boolean j(RecyclerView.b0_2 holder) {
+        FaceViewHolder h = (FaceViewHolder) holder;
+        return true;
+    }
+
+    @Override
+    public int c() {
+        // A null list counts as empty.
+        return faces != null ? faces.size() : 0;
+    }
+}

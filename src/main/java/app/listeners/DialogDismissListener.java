@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import dev.markgroup.hband6.FaceActivity;
+
+/**
+ * Closes the dialog it was built with and holds no other state.
+ */
+public final class DialogDismissListener implements View.OnClickListener {
+
+    public final Dialog dialog;
+
+    public DialogDismissListener(Dialog dialog2) {
+        this.dialog = dialog2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Dialog dialog2 = this.dialog;
+        int code = FaceActivity.purchased;
+        dialog2.dismiss();
+    }
+}

@@ -1,0 +1,126 @@
+package app.listeners;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import dev.markgroup.hband6.Face;
+import dev.markgroup.hband6.R;
+
+import favorites.FavoritesDbHelper;
+
+import java.util.List;
+
+public class FaceAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public final List<Face> faces;
+
+    public FaceAdapter(Context context, List<Face> faces) {
+        this.context = context;
+        this.faces = faces;
+    }
+
+    @Override
+    public boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
+        FaceViewHolder itemViewHolder = (FaceViewHolder) holder;
+        return true;
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        FaceViewHolder itemViewHolder = (FaceViewHolder) holder;
+        itemViewHolder.itemView.clearAnimation();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        FaceViewHolder itemViewHolder = (FaceViewHolder) holder;
+        Face item = faces.get(position);
+
+        int id = item.getId();
+        String name = item.getName();
+        int count = item.getCount();
+        String lang = item.getLang();
+        String sizeCat = item.getSize();
+        String filename = item.getFilename();
+        String imageURL = item.getImagePath();
+        String hash = item.getHash();
+
+        itemViewHolder.titleView.setText(name);
+
+        itemViewHolder.langView.setText(lang);
+
+        com.bumptech.glide.h_2<Drawable> glide = com.bumptech.glide.b_2.d(context)
+                .l("http://faces.example/images/" + imageURL)
+                .b(new x2.f_2().j(194, 368));
+        glide
+                .k(R.drawable.load_thumbnail)
+                .g(h2.l_2.a)
+                .c()
+                .C(itemViewHolder.thumbnailView);
+
+
+        FavoritesDbHelper favoritesDbHelper = new FavoritesDbHelper(context);
+        if(favoritesDbHelper.isFavorite(id)) {
+            itemViewHolder.favoriteButton.setImageResource(R.drawable.ic_baseline_favorite_24);
+            favoritesDbHelper.updateFavorite(id, name, count, lang, sizeCat, filename, imageURL, hash);
+        }
+
+        itemViewHolder.cardView.setOnClickListener(new OpenFaceListener(this, id, name, count, lang, sizeCat, filename, imageURL, hash));
+        itemViewHolder.favoriteButton.setOnClickListener(new FavoriteClickListener(this, favoritesDbHelper, id, itemViewHolder, name, count, lang, sizeCat, filename, imageURL, hash));
+        itemViewHolder.setIsRecyclable(false);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
+        View view = layoutInflater.inflate(R.layout.face_card, parent, false);
+        FaceViewHolder viewHolder = new FaceViewHolder(view);
+        return viewHolder;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return 0;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return RecyclerView.NO_ID;
+    }
+
+    @Override
+    public int getItemCount() {
+        return faces != null ? faces.size() : 0;
+    }
+
+    public void clearFaces() {
+        if (faces != null && !faces.isEmpty()) {
+            faces.clear();
+        }
+    }
+
+    public static class FaceViewHolder extends RecyclerView.ViewHolder {
+        public final TextView titleView;
+        public final ImageView thumbnailView;
+        public final CardView cardView;
+        public final TextView langView;
+        public final ImageView favoriteButton;
+
+        public FaceViewHolder(View view) {
+            super(view);
+            titleView = (TextView) view.findViewById(R.id.title);
+            thumbnailView = (ImageView) view.findViewById(R.id.thumbnail);
+            cardView = (CardView) view.findViewById(R.id.card_view);
+            langView = (TextView) view.findViewById(R.id.card_lang);
+            favoriteButton = view.findViewById(R.id.favorite_button);
+        }
+    }
+}

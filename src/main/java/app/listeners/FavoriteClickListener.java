@@ -1,0 +1,62 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import dev.markgroup.hband6.R;
+
+import favorites.FavoritesDbHelper;
+
+import java.util.Objects;
+
+public final class FavoriteClickListener implements View.OnClickListener {
+    public final FaceAdapter adapter;
+    public final FavoritesDbHelper store;
+    public final int faceId;
+    public final FaceAdapter.FaceViewHolder holder;
+    public final String title;
+    public final int version;
+    public final String language;
+    public final String tagline;
+    public final String author;
+    public final String thumbnailPath;
+    public final String downloadUrl;
+
+    @Override
+    public final void onClick(View v) {
+        FaceAdapter faceAdapter = this.adapter;
+        FavoritesDbHelper favoritesDbHelper = this.store;
+        int faceIdVar = this.faceId;
+        FaceAdapter.FaceViewHolder viewHolder = this.holder;
+        String titleVar = this.title;
+        int versionVar = this.version;
+        String languageVar = this.language;
+        String taglineVar = this.tagline;
+        String authorVar = this.author;
+        String thumbnailPathVar = this.thumbnailPath;
+        String downloadUrlVar = this.downloadUrl;
+        Objects.requireNonNull(faceAdapter);
+        if (favoritesDbHelper.isFavorite(faceIdVar)) {
+            viewHolder.favoriteButton.setImageResource(R.drawable.ic_baseline_favorite_border_24);
+            favoritesDbHelper.removeFavorite(faceIdVar);
+        } else {
+            favoritesDbHelper.insertFavorite(faceIdVar, titleVar, versionVar, languageVar, taglineVar, authorVar, thumbnailPathVar, downloadUrlVar);
+            viewHolder.favoriteButton.setImageResource(R.drawable.ic_baseline_favorite_24);
+            Toast.makeText(faceAdapter.context, R.string.watchface_added_favorites, 0).show();
+        }
+    }
+
+    public FavoriteClickListener(FaceAdapter adapter, FavoritesDbHelper store, int faceId, FaceAdapter.FaceViewHolder holder, String title, int version, String language, String tagline, String author, String thumbnailPath, String downloadUrl) {
+        this.adapter = adapter;
+        this.store = store;
+        this.faceId = faceId;
+        this.holder = holder;
+        this.title = title;
+        this.version = version;
+        this.language = language;
+        this.tagline = tagline;
+        this.author = author;
+        this.thumbnailPath = thumbnailPath;
+        this.downloadUrl = downloadUrl;
+    }
+}

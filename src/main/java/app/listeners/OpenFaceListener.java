@@ -1,0 +1,59 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import dev.markgroup.hband6.FaceActivity;
+
+/**
+ * Captures the face fields at bind time, so a click opens the face the row showed when the
+ * listener was created.
+ */
+public final class OpenFaceListener implements View.OnClickListener {
+
+    public final FaceAdapter item;
+    public final int id;
+    public final String title;
+    public final int count;
+    public final String lang;
+    public final String size;
+    public final String filename;
+    public final String imagePath;
+    public final String hash;
+
+    public OpenFaceListener(FaceAdapter faceAdapter, int faceId, String faceTitle, int faceCount, String faceLang, String faceSize, String faceFilename, String faceImagePath, String faceHash) {
+        item = faceAdapter;
+        id = faceId;
+        title = faceTitle;
+        count = faceCount;
+        lang = faceLang;
+        size = faceSize;
+        filename = faceFilename;
+        imagePath = faceImagePath;
+        hash = faceHash;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FaceAdapter faceAdapter = item;
+        int faceId = id;
+        String faceTitle = title;
+        int faceCount = count;
+        String faceLang = lang;
+        String faceSize = size;
+        String faceFilename = filename;
+        String faceImagePath = imagePath;
+        String faceHash = hash;
+        // Uses the same extra keys as FaceLookupCallback; FaceActivity reads them back.
+        Intent intent = new Intent(faceAdapter.context, FaceActivity.class);
+        intent.putExtra("id", faceId);
+        intent.putExtra("title", faceTitle);
+        intent.putExtra("count", faceCount);
+        intent.putExtra("lang", faceLang);
+        intent.putExtra("size", faceSize);
+        intent.putExtra("filename", faceFilename);
+        intent.putExtra("image_path", faceImagePath);
+        intent.putExtra("hash", faceHash);
+        faceAdapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import dev.markgroup.hband6.MainActivity;
+
+/**
+ * Opens this app's own store page using its package name; the call throws
+ * ActivityNotFoundException when no app can handle the URI.
+ */
+public final class RateAppListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public RateAppListener(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = activity;
+        String str = MainActivity.query;
+        mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(androidx.activity.result.a_2.d("market://details?id=").append(mainActivity.getPackageName()).toString())));
+    }
+}

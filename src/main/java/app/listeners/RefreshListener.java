@@ -1,0 +1,15 @@
+package app.listeners;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import dev.markgroup.hband6.MainActivity;
+
+public final class RefreshListener implements SwipeRefreshLayout.h_2 {
+    public final MainActivity activity;
+    public final SwipeRefreshLayout refreshLayout;
+
+    public RefreshListener(MainActivity mainActivity, SwipeRefreshLayout swipeRefreshLayout) {
+        this.activity = mainActivity;
+        this.refreshLayout = swipeRefreshLayout;
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import dev.markgroup.hband6.FaceActivity;
+
+/**
+ * Shares a text link built from the current face's hash through the system chooser.
+ */
+public final class ShareFaceListener implements View.OnClickListener {
+
+    public final FaceActivity activity;
+
+    public ShareFaceListener(FaceActivity faceActivity) {
+        activity = faceActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FaceActivity faceActivity = activity;
+        int code = FaceActivity.purchased;
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.SEND");
+        intent.putExtra("android.intent.extra.TEXT", androidx.activity.result.a_2.d("http://faces.example/f/").append(faceActivity.hash).toString());
+        intent.setType("text/plain");
+        // A null chooser title uses the system default.
+        faceActivity.startActivity(Intent.createChooser(intent, null));
+    }
+}

@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import dev.markgroup.hband6.FaceActivity;
+
+/**
+ * Opens the tutorial video, then dismisses the dialog that offered it.
+ */
+public final class WatchTutorialListener implements View.OnClickListener {
+
+    public final FaceActivity activity;
+    public final Dialog dialog;
+
+    public WatchTutorialListener(FaceActivity faceActivity, Dialog dialog2) {
+        activity = faceActivity;
+        dialog = dialog2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FaceActivity faceActivity = activity;
+        Dialog dialog2 = dialog;
+        int code = FaceActivity.purchased;
+        faceActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.youtube.com/watch?v=SbZUKXNlu5U")));
+        dialog2.dismiss();
+    }
+}

@@ -1,0 +1,34 @@
+package favorites;
+
+import android.database.Cursor;
+
+import dev.markgroup.hband6.Face;
+import dev.markgroup.hband6.favorite.FavoriteActivity;
+
+public final class FavoritesLoader implements Runnable {
+    public final FavoriteActivity activity;
+
+    public FavoritesLoader(FavoriteActivity favoriteActivity) {
+        this.activity = favoriteActivity;
+    }
+
+    @Override
+    public final void run() {
+        FavoriteActivity favoriteActivity = this.activity;
+        // reading the static field makes sure FavoriteActivity is initialised
+        int i = FavoriteActivity.classInit;
+        // Columns are read by index, so the Face arguments must follow the CREATE TABLE order in
+        // FavoritesDbHelper.
+        Cursor cursor = new FavoritesDbHelper(favoriteActivity).getReadableDatabase().rawQuery("SELECT * FROM favorites", null, null);
+        if (cursor.moveToFirst()) {
+            do {
+                favoriteActivity.faces.add(new Face(cursor.getInt(0), cursor.getString(1), cursor.getInt(2), cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getString(7)));
+            } while (cursor.moveToNext());
+            // A non-empty result returns here and leaves the views alone. Only an empty table
+            // hides the content and shows the empty view.
+            return;
+        }
+        favoriteActivity.contentView.setVisibility(8);
+        favoriteActivity.emptyView.setVisibility(0);
+    }
+}

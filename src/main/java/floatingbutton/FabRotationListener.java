@@ -1,0 +1,22 @@
+package floatingbutton;
+
+import android.view.ViewTreeObserver;
+
+public class FabRotationListener implements ViewTreeObserver.OnPreDrawListener {
+    public final com.google.android.material.floatingactionbutton.d_2 fab;
+
+    public FabRotationListener(com.google.android.material.floatingactionbutton.d_2 fab) {
+        this.fab = fab;
+    }
+
+    @Override
+    public boolean onPreDraw() {
+        com.google.android.material.floatingactionbutton.d_2 fab = this.fab;
+        float rotation2 = fab.w.getRotation();
+        if (fab.p != rotation2) {
+            fab.p = rotation2;
+            fab.v();
+        }
+        return true;
+    }
+}
