@@ -2,7 +2,7 @@ package callbacks;
 
 import android.app.Activity;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResult;
 
 /**
  * Hooks a host activity calls into; subclasses implement all three.
@@ -10,7 +10,7 @@ import androidx.activity.result.d_2;
 public abstract class ActivityCallback {
     public abstract void onActivityReady(Activity activity);
 
-    public abstract void onFaceSelected(d_2 result);
+    public abstract void onFaceSelected(ActivityResult result);
 
     public abstract void setFullscreen(boolean fullscreen);
 }

@@ -11,15 +11,13 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import dev.markgroup.hband6.Face;
 import dev.markgroup.hband6.R;
 
-import h2.l_2;
-
 import java.util.List;
-
-import x2.f_2;
 
 /**
  * Lists favorite faces. Each bind checks the database for the favorite flag and attaches open and
@@ -93,7 +91,7 @@ public class FaceAdapter extends RecyclerView.Adapter {
         faceViewHolder.lang.setText(lang);
         // The URL is the fixed base plus the stored path, e.g. "a.png" loads .../images/a.png.
         Glide.with(this.context).load("http://cdn.watchfaces.example/images/" + imagePath)
-                .b(new f_2().j(194, 368)).k(R.drawable.load_thumbnail).g(l_2.a).c()
+                .apply(new RequestOptions().override(194, 368)).placeholder(R.drawable.load_thumbnail).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop()
                 .into(faceViewHolder.thumbnail);
         FavoritesDbHelper favoritesDbHelper = new FavoritesDbHelper(this.context);
         // One database query per bind. This only ever sets the filled icon.
@@ -116,7 +114,7 @@ public class FaceAdapter extends RecyclerView.Adapter {
      * Clears any running animation on the item view.
      */
     @Override
-    public void l(RecyclerView.ViewHolder viewHolder) {
+    public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         ((FaceViewHolder) viewHolder).itemView.clearAnimation();
     }
 }

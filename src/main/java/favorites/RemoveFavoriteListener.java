@@ -36,7 +36,7 @@ public final class RemoveFavoriteListener implements View.OnClickListener {
         // faces, removing position 1 leaves size 4.
         faceAdapter.faces.remove(position);
         // report the removed item and rebind the items after it
-        faceAdapter.a.d(position, 1);
-        faceAdapter.a.c(position, faceAdapter.faces.size(), null);
+        faceAdapter.notifyItemRangeRemoved(position, 1);
+        faceAdapter.notifyItemRangeChanged(position, faceAdapter.faces.size(), null);
     }
 }

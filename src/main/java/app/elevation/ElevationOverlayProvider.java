@@ -4,11 +4,11 @@ import android.content.Context;
 import android.graphics.Color;
 
 import androidx.annotation.ColorInt;
-import androidx.appcompat.widget.p_2;
+import androidx.core.graphics.ColorUtils;
 
-import colors.ColorMath;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 import dev.markgroup.hband6.R;
-import theme.ThemeAttributes;
 
 /**
  * Theme values are read once at construction, so later theme changes are not seen by an existing
@@ -27,10 +27,10 @@ public class ElevationOverlayProvider {
   public final float displayDensity;
 
   public ElevationOverlayProvider(Context context) {
-    boolean overlayEnabled = ThemeAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-    int resolvedOverlayColor = p_2.d(context, R.attr.elevationOverlayColor, 0);
-    int resolvedAccentColor = p_2.d(context, R.attr.elevationOverlayAccentColor, 0);
-    int resolvedSurfaceColor = p_2.d(context, R.attr.colorSurface, 0);
+    boolean overlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+    int resolvedOverlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+    int resolvedAccentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+    int resolvedSurfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
     float density = context.getResources().getDisplayMetrics().density;
     enabled = overlayEnabled;
     overlayColor = resolvedOverlayColor;
@@ -43,7 +43,7 @@ public class ElevationOverlayProvider {
   public int compositeOverlay(@ColorInt int backgroundColor, float elevation) {
     // Only a background equal to surfaceColor (alpha ignored) gets the overlay; any other color is
     // returned unchanged.
-    if (!enabled || ColorMath.setAlpha(backgroundColor, 255) != surfaceColor) {
+    if (!enabled || ColorUtils.setAlphaComponent(backgroundColor, 255) != surfaceColor) {
       return backgroundColor;
     }
 
@@ -58,13 +58,13 @@ public class ElevationOverlayProvider {
     }
     // The caller's alpha is kept and reapplied after compositing on an opaque copy.
     int backgroundAlpha = Color.alpha(backgroundColor);
-    int compositeBackgroundColor = p_2.g(ColorMath.setAlpha(backgroundColor, 255), overlayColor, overlayAlphaFraction);
+    int compositeBackgroundColor = MaterialColors.layer(ColorUtils.setAlphaComponent(backgroundColor, 255), overlayColor, overlayAlphaFraction);
     if (overlayAlphaFraction > 0.0f && accentColor != Color.TRANSPARENT) {
       // The accent is laid over with alpha DEFAULT_ELEVATION_ROUNDING, which rounds 5.1 to 5.
-      int accentCompositeOverlayColor = ColorMath.setAlpha(accentColor, DEFAULT_ELEVATION_ROUNDING);
-      compositeBackgroundColor = ColorMath.composite(accentCompositeOverlayColor, compositeBackgroundColor);
+      int accentCompositeOverlayColor = ColorUtils.setAlphaComponent(accentColor, DEFAULT_ELEVATION_ROUNDING);
+      compositeBackgroundColor = ColorUtils.compositeColors(accentCompositeOverlayColor, compositeBackgroundColor);
     }
-    return ColorMath.setAlpha(compositeBackgroundColor, backgroundAlpha);
+    return ColorUtils.setAlphaComponent(compositeBackgroundColor, backgroundAlpha);
   }
 
   /**

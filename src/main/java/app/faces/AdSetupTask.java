@@ -3,7 +3,13 @@ package app.faces;
 import android.util.DisplayMetrics;
 import android.view.Display;
 
+import ads.BannerRequest;
+import ads.BannerSize;
+import ads.BannerView;
 import dev.markgroup.hband6.R;
+import ads.BannerRequest;
+import ads.BannerSize;
+import ads.BannerView;
 import dev.markgroup.hband6.top.TopActivity;
 
 public final class AdSetupTask implements Runnable {  // 広告を読み込むタスク
@@ -17,7 +23,7 @@ public final class AdSetupTask implements Runnable {  // 広告を読み込む�
     @Override
     public void run() {
         // 広告追加
-        activity.adView = new g3.g_2(activity);
+        activity.adView = new BannerView(activity);
         activity.adView.setAdUnitId(activity.getString(R.string.admob_id_top));
         // Cleared first so repeated runs leave only the newest adView in the container.
         activity.adContainer.removeAllViews();
@@ -39,14 +45,14 @@ public final class AdSetupTask implements Runnable {  // 広告を読み込む�
         // Converts pixels to dp and truncates, e.g. 1080 px at density 2.625 gives 411.
         int adWidth = (int) (adWidthPixels / density);
 
-        g3.g_2 adView = activity.adView;
-        g3.e_2 adSize = g3.e_2.a(activity, adWidth);
+        BannerView adView = activity.adView;
+        BannerSize adSize = BannerSize.forWidth(activity, adWidth);
 
         adView.setAdSize(adSize);
 
         // 広告読み込み
-        g3.d_2.a_2 adBuilder = new g3.d_2.a_2();
-        g3.d_2 adRequest = new g3.d_2(adBuilder);
-        activity.adView.b(adRequest);
+        BannerRequest.Builder adBuilder = new BannerRequest.Builder();
+        BannerRequest adRequest = new BannerRequest(adBuilder);
+        activity.adView.load(adRequest);
     }
 }

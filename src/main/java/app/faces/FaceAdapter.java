@@ -10,26 +10,27 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import dev.markgroup.hband6.Face;
 import dev.markgroup.hband6.R;
 
 import favorites.FavoritesDbHelper;
 
-import h2.l_2;
-
 import java.util.List;
 
 /**
  * Shows faces as cards. The list belongs to the owning fragment, and results are appended to it.
  */
-public class FaceAdapter extends RecyclerView.e_2 {
+public class FaceAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final List<Face> faces;
 
-    public static class FaceViewHolder extends RecyclerView.b0_2 {
+    public static class FaceViewHolder extends RecyclerView.ViewHolder {
         public final TextView title;
         public final ImageView thumbnail;
         public final CardView card;
@@ -53,28 +54,28 @@ public class FaceAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         // Every position reports view type 0, so all rows share one layout.
         return 0;
     }
 
     @Override
-    public long d(int pos) {
+    public long getItemId(int pos) {
         // Every position reports the same id, -1.
         return -1;
     }
 
     @Override
-    public RecyclerView.b0_2 h(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Not attached here; the parent only supplies layout parameters.
         View view = LayoutInflater.from(context).inflate(R.layout.face_card, parent, false);
         return new FaceViewHolder(view);
     }
 
     @Override
-    public void g(RecyclerView.b0_2 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         FaceViewHolder h = (FaceViewHolder) holder;
-        // The position must lie within faces, whose size c() reports.
+        // The position must lie within faces, whose size getItemCount() reports.
         Face face = faces.get(position);
 
         int id = face.getId();
@@ -88,13 +89,13 @@ public class FaceAdapter extends RecyclerView.e_2 {
 
         h.title.setText(title);
         h.lang.setText(lang);
-        ((h_2) ((h_2) ((h_2) com.bumptech.glide.b_2.d(context)
-                .l("https://faces.example/images/" + imagePath)
-                .b(new x2.f_2().j(194, 368))
-                .k(R.drawable.load_thumbnail))
-                .g(l_2.a))
-                .c())
-                .C(h.thumbnail);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                .load("https://faces.example/images/" + imagePath)
+                .apply(new RequestOptions().override(194, 368))
+                .placeholder(R.drawable.load_thumbnail))
+                .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .centerCrop())
+                .into(h.thumbnail);
         // The same helper is passed to the favorite listener below.
         FavoritesDbHelper db = new FavoritesDbHelper(context);
 
@@ -110,23 +111,23 @@ public class FaceAdapter extends RecyclerView.e_2 {
 
         h.favoriteButton.setOnClickListener(new FavoriteClickListener(this, db, id, h, title, count, lang, size, filename, imagePath, hash)); // お気に入りの追加・除去
 
-        h.t(false);
+        h.setIsRecyclable(false);
     }
 
     @Override
-    public void l(RecyclerView.b0_2 holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         FaceViewHolder h = (FaceViewHolder) holder;
-        h.a.clearAnimation();
+        h.itemView.clearAnimation();
     }
 
     @Override
-    public boolean j(RecyclerView.b0_2 holder) {
+    public boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
         FaceViewHolder h = (FaceViewHolder) holder;
         return true;
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // A null list counts as empty.
         return faces != null ? faces.size() : 0;
     }

@@ -4,9 +4,11 @@ import dev.markgroup.hband6.Face;
 
 import java.util.List;
 
-import w7.z_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class FaceListCallback implements w7.d_2<List<Face>> {
+public class FaceListCallback implements Callback<List<Face>> {
 
     public final FaceListFragment fragment;
 
@@ -15,14 +17,14 @@ public class FaceListCallback implements w7.d_2<List<Face>> {
     }
 
     @Override
-    public void a(w7.b_2<List<Face>> call, z_2<List<Face>> response) {
+    public void onResponse(Call<List<Face>> call, Response<List<Face>> response) {
         // From here fragment.faces holds the response body, not the adapter's list. Results are
         // copied into adapter.faces, and an empty or null body changes nothing.
-        fragment.faces = response.b;
+        fragment.faces = response.body();
         if (fragment.faces != null && !fragment.faces.isEmpty()) {
             // recyclerView更新
             fragment.adapter.faces.addAll(fragment.faces);
-            fragment.adapter.a.b();
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 
@@ -30,8 +32,8 @@ public class FaceListCallback implements w7.d_2<List<Face>> {
      * Any failure reissues the same category request with a fresh callback.
      */
     @Override
-    public void b(w7.b_2<List<Face>> call, Throwable t) {
+    public void onFailure(Call<List<Face>> call, Throwable t) {
         // リトライ
-        fragment.faceService.getTopFaces(fragment.category).f(new FaceListCallback(fragment));
+        fragment.faceService.getTopFaces(fragment.category).enqueue(new FaceListCallback(fragment));
     }
 }

@@ -5,10 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.listeners.FaceApi;
 
@@ -20,9 +20,10 @@ import dev.markgroup.hband6.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import w7.a0_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-public class FaceListFragment extends n {
+public class FaceListFragment extends Fragment {
 
     public FaceAdapter adapter;
     public List<Face> faces;
@@ -34,28 +35,28 @@ public class FaceListFragment extends n {
     }
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_top, container, false);
 
         // This is the same list the adapter holds, until the first response reassigns faces.
         faces = new ArrayList<>();
-        adapter = new FaceAdapter(k(), faces);
+        adapter = new FaceAdapter(getContext(), faces);
 
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view_top);
         // The span count 3 must match the 3 given to the spacing decoration below.
-        recyclerView.setLayoutManager(new GridLayoutManager(k(), 3));
-        recyclerView.g(new GridSpacingDecoration(3, androidx.appcompat.widget.p_2.b(x()), true));
-        recyclerView.setItemAnimator(new l_2());
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(3, getResources().getDimensionPixelSize(R.dimen.grid_spacing), true));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         recyclerView.setAdapter(adapter);
 
-        a0_2.b_2 builder = new a0_2.b_2();
-        builder.a("https://faces.example/");
-        x7.a_2 converterFactory = x7.a_2.c();
-        builder.c.add(converterFactory);
-        faceService = builder.b().b(FaceApi.class);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(FaceApi.baseUrl());
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
+        builder.addConverterFactory(converterFactory);
+        faceService = builder.build().create(FaceApi.class);
         // Issued on every view creation. FaceListCallback appends the results to the adapter.
-        faceService.getTopFaces(category).f(new FaceListCallback(this));
+        faceService.getTopFaces(category).enqueue(new FaceListCallback(this));
 
         return view;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import dev.markgroup.hband6.FaceActivity;
 import dev.markgroup.hband6.favorite.FavoriteActivity;
-import ui.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * When kind is 0, target must be a FaceActivity; for any other kind it must be a FavoriteActivity,
@@ -27,7 +27,7 @@ public final class ActivityCloseListener implements View.OnClickListener {
         }
     }
 
-    public ActivityCloseListener(CompatActivity appCompatActivity, int kind) {
+    public ActivityCloseListener(AppCompatActivity appCompatActivity, int kind) {
         this.kind = kind;
         this.target = appCompatActivity;
     }

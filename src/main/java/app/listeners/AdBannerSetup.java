@@ -3,6 +3,9 @@ package app.listeners;
 import android.util.DisplayMetrics;
 import android.view.Display;
 
+import ads.BannerRequest;
+import ads.BannerSize;
+import ads.BannerView;
 import dev.markgroup.hband6.MainActivity;
 import dev.markgroup.hband6.R;
 
@@ -16,8 +19,8 @@ public final class AdBannerSetup implements Runnable {
         MainActivity mainActivity = this.activity;
         String currentSort = MainActivity.query;
         Objects.requireNonNull(mainActivity);
-        mainActivity.lifecycleHelper = new g3.g_2(mainActivity);
-        g3.g_2 adView = mainActivity.lifecycleHelper;
+        mainActivity.lifecycleHelper = new BannerView(mainActivity);
+        BannerView adView = mainActivity.lifecycleHelper;
         adView.setAdUnitId(mainActivity.getString(R.string.admob_id_main));
         mainActivity.adContainer.removeAllViews();
         mainActivity.adContainer.addView(mainActivity.lifecycleHelper);
@@ -29,11 +32,11 @@ public final class AdBannerSetup implements Runnable {
         // fall back to the screen width while the container is not laid out yet
         float widthDp = width == 0.0f ? (float)outMetrics.widthPixels : width;
         int adWidth = (int)(widthDp / intToDp);
-        g3.e_2 adSize = g3.e_2.a(mainActivity, adWidth);
+        BannerSize adSize = BannerSize.forWidth(mainActivity, adWidth);
         mainActivity.lifecycleHelper.setAdSize(adSize);
-        g3.d_2.a_2 builder = new g3.d_2.a_2();
-        g3.d_2 request = new g3.d_2(builder);
-        mainActivity.lifecycleHelper.b(request);
+        BannerRequest.Builder builder = new BannerRequest.Builder();
+        BannerRequest request = new BannerRequest(builder);
+        mainActivity.lifecycleHelper.load(request);
     }
 
     public AdBannerSetup(MainActivity mainActivity) {

@@ -9,7 +9,7 @@ import ads.BannerView;
 import dev.markgroup.hband6.FaceActivity;
 import dev.markgroup.hband6.R;
 import dev.markgroup.hband6.favorite.FavoriteActivity;
-import ui.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * target must be a FaceActivity when kind is 0 and a FavoriteActivity for any other kind, or the
@@ -20,7 +20,7 @@ public final class BannerAdLoader implements Runnable {
     public final Object target;
     public final int kind;
 
-    public BannerAdLoader(CompatActivity appCompatActivity, int kind) {
+    public BannerAdLoader(AppCompatActivity appCompatActivity, int kind) {
         this.kind = kind;
         this.target = appCompatActivity;
     }

@@ -11,6 +11,11 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import dev.markgroup.hband6.Face;
 import dev.markgroup.hband6.R;
 
@@ -57,14 +62,14 @@ public class FaceAdapter extends RecyclerView.Adapter {
 
         itemViewHolder.langView.setText(lang);
 
-        com.bumptech.glide.h_2<Drawable> glide = com.bumptech.glide.b_2.d(context)
-                .l("http://faces.example/images/" + imageURL)
-                .b(new x2.f_2().j(194, 368));
+        RequestBuilder<Drawable> glide = Glide.with(context)
+                .load("http://faces.example/images/" + imageURL)
+                .apply(new RequestOptions().override(194, 368));
         glide
-                .k(R.drawable.load_thumbnail)
-                .g(h2.l_2.a)
-                .c()
-                .C(itemViewHolder.thumbnailView);
+                .placeholder(R.drawable.load_thumbnail)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop()
+                .into(itemViewHolder.thumbnailView);
 
 
         FavoritesDbHelper favoritesDbHelper = new FavoritesDbHelper(context);

@@ -5,16 +5,24 @@ import dev.markgroup.hband6.Tag;
 
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
 public interface FaceApi {
-    @y7.f_2("top.php")
-    w7.b_2<List<Face>> getTopFaces(@y7.t_2("cat") String cat);
-    @y7.f_2("share.php")
-    w7.b_2<Face> getShareFace(@y7.t_2("token") String token, @y7.t_2("json") String json);
-    @y7.f_2("items.php")
-    w7.b_2<List<Face>> getFaceItems(@y7.t_2("id") int id,
-                                    @y7.t_2("lang") String lang,
-                                    @y7.t_2("sort") String sort,
-                                    @y7.t_2("tag") String tag);
-    @y7.f_2("tags.php")
-    w7.b_2<List<Tag>> getTags(@y7.t_2("id") int id);
+    static String baseUrl() {
+        return System.getProperty("faces.server", "https://faces.example/");
+    }
+
+    @GET("top.php")
+    Call<List<Face>> getTopFaces(@Query("cat") String cat);
+    @GET("share.php")
+    Call<Face> getShareFace(@Query("token") String token, @Query("json") String json);
+    @GET("items.php")
+    Call<List<Face>> getFaceItems(@Query("id") int id,
+                                    @Query("lang") String lang,
+                                    @Query("sort") String sort,
+                                    @Query("tag") String tag);
+    @GET("tags.php")
+    Call<List<Tag>> getTags(@Query("id") int id);
 }

@@ -5,21 +5,21 @@ import com.google.android.material.chip.Chip;
 import dev.markgroup.hband6.FaceActivity;
 import dev.markgroup.hband6.R;
 import dev.markgroup.hband6.Tag;
-import http.HttpCall;
-import http.HttpResponse;
-import http.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
 /**
  * Adds one chip per returned tag to chipGroup without removing any chips already there.
  */
-public class FaceTagsCallback implements ResponseCallback<List<Tag>> {
+public class FaceTagsCallback implements Callback<List<Tag>> {
     public final FaceActivity activity;
 
     @Override
-    public void onResponse(HttpCall<List<Tag>> call, HttpResponse<List<Tag>> response) {
-        List<Tag> tags = response.body;
+    public void onResponse(Call<List<Tag>> call, Response<List<Tag>> response) {
+        List<Tag> tags = response.body();
         if (tags != null && !tags.isEmpty()) {
             for (Tag tag : tags) {
                 Chip chip = (Chip) activity.getLayoutInflater().inflate(R.layout.chip_view, null);
@@ -38,6 +38,6 @@ public class FaceTagsCallback implements ResponseCallback<List<Tag>> {
      * A failure leaves the chip group unchanged.
      */
     @Override
-    public void onFailure(HttpCall<List<Tag>> call, Throwable t) {
+    public void onFailure(Call<List<Tag>> call, Throwable t) {
     }
 }

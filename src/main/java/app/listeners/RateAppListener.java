@@ -22,6 +22,6 @@ public final class RateAppListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = activity;
         String str = MainActivity.query;
-        mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(androidx.activity.result.a_2.d("market://details?id=").append(mainActivity.getPackageName()).toString())));
+        mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("market://details?id=").append(mainActivity.getPackageName()).toString())));
     }
 }

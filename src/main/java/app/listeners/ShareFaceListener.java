@@ -22,7 +22,7 @@ public final class ShareFaceListener implements View.OnClickListener {
         int code = FaceActivity.purchased;
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.TEXT", androidx.activity.result.a_2.d("http://faces.example/f/").append(faceActivity.hash).toString());
+        intent.putExtra("android.intent.extra.TEXT", new StringBuilder("http://faces.example/f/").append(faceActivity.hash).toString());
         intent.setType("text/plain");
         // A null chooser title uses the system default.
         faceActivity.startActivity(Intent.createChooser(intent, null));

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import dev.markgroup.hband6.FaceActivity;
 import dev.markgroup.hband6.R;
@@ -27,13 +27,11 @@ public final class WatchAdPromptListener implements View.OnClickListener {
             faceActivity.startDownload();
             return;
         }
-        androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(faceActivity);
-        AlertController.b_2 titleParams = builder.a;
-        titleParams.d = titleParams.a.getText(R.string.ad_attention);
-        AlertController.b_2 messageParams = builder.a;
-        messageParams.f = messageParams.a.getText(R.string.ad_watch_info);
-        builder.c(R.string.cancel, FaceDismissListener.INSTANCE);
-        builder.d(R.string.ad_continue, new FaceAdConfirmListener(faceActivity));
-        builder.e();
+        AlertDialog.Builder builder = new AlertDialog.Builder(faceActivity);
+        builder.setTitle(R.string.ad_attention);
+        builder.setMessage(R.string.ad_watch_info);
+        builder.setNegativeButton(R.string.cancel, FaceDismissListener.INSTANCE);
+        builder.setPositiveButton(R.string.ad_continue, new FaceAdConfirmListener(faceActivity));
+        builder.show();
     }
 }

@@ -1,0 +1,5 @@
+package app.identifier;
+
+public final class ParcelHelper {
+    public static int STATE;
+}

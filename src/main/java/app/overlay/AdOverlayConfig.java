@@ -1,0 +1,7 @@
+package app.overlay;
+
+import android.content.Intent;
+
+public class AdOverlayConfig {
+    public Intent launchTarget;
+}

@@ -1,0 +1,9 @@
+package dev.markgroup.hband6;
+
+public class Tag {
+    private String tag;
+
+    public String getTag() {
+        return tag;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK ad event listener.
+package adcore;
+
+public interface AdEventListener {
+    void onEvent();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK OnUserEarnedRewardListener.
+package rewarded;
+
+public interface RewardListener {
+    void onRewarded();
+}
