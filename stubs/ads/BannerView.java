@@ -24,4 +24,11 @@ public class BannerView extends View {
     public void load(BannerRequest request) {
         this.request = request;
     }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        int width = adSize == null ? 0 : (int) (adSize.width * density);
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize((int) (50 * density), heightMeasureSpec));
+    }
 }

@@ -98,7 +98,7 @@ public class FaceAdapter extends RecyclerView.Adapter {
         if (favoritesDbHelper.isFavorite(id)) {
             faceViewHolder.favoriteButton.setImageResource(R.drawable.ic_baseline_favorite_24);
         }
-        faceViewHolder.cardView.setOnClickListener(new OpenFaceListener(this, id, name, count, lang, size, filename, imagePath));
+        faceViewHolder.cardView.setOnClickListener(new OpenFaceListener(this, id, name, count, lang, size, filename, imagePath, face.getHash()));
         // Position i is fixed here, and the listener removes that index on click.
         faceViewHolder.favoriteButton.setOnClickListener(new RemoveFavoriteListener(this, faceViewHolder, favoritesDbHelper, id, i));
     }

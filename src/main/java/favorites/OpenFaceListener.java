@@ -18,8 +18,9 @@ public final class OpenFaceListener implements View.OnClickListener {
     public final String size;
     public final String filename;
     public final String imagePath;
+    public final String hash;
 
-    public OpenFaceListener(FaceAdapter faceAdapter, int id, String title, int count, String lang, String size, String filename, String imagePath) {
+    public OpenFaceListener(FaceAdapter faceAdapter, int id, String title, int count, String lang, String size, String filename, String imagePath, String hash) {
         this.adapter = faceAdapter;
         this.id = id;
         this.title = title;
@@ -28,6 +29,7 @@ public final class OpenFaceListener implements View.OnClickListener {
         this.size = size;
         this.filename = filename;
         this.imagePath = imagePath;
+        this.hash = hash;
     }
 
     @Override
@@ -40,6 +42,7 @@ public final class OpenFaceListener implements View.OnClickListener {
         String size = this.size;
         String filename = this.filename;
         String imagePath = this.imagePath;
+        String hash = this.hash;
         Intent intent = new Intent(faceAdapter.context, FaceActivity.class);
         // The receiving activity looks these up by key, so renaming a key here needs the same
         // change on its side. The image path goes under "image_path".
@@ -50,6 +53,7 @@ public final class OpenFaceListener implements View.OnClickListener {
         intent.putExtra("size", size);
         intent.putExtra("filename", filename);
         intent.putExtra("image_path", imagePath);
+        intent.putExtra("hash", hash);
         faceAdapter.context.startActivity(intent);
     }
 }

@@ -7,9 +7,6 @@ import ads.BannerRequest;
 import ads.BannerSize;
 import ads.BannerView;
 import dev.markgroup.hband6.R;
-import ads.BannerRequest;
-import ads.BannerSize;
-import ads.BannerView;
 import dev.markgroup.hband6.top.TopActivity;
 
 public final class AdSetupTask implements Runnable {  // 広告を読み込むタスク

@@ -47,7 +47,9 @@ public class FavoriteActivityTest {
         assertEquals("English", ((TextView) Screens.card(cards, 1).findViewById(R.id.card_lang)).getText().toString());
 
         Screens.card(cards, 1).findViewById(R.id.card_view).performClick();
-        assertEquals("Neon Pulse", Screens.text(Screens.next(FaceActivity.class), R.id.face_title));
+        FaceActivity face = Screens.next(FaceActivity.class);
+        assertEquals("Neon Pulse", Screens.text(face, R.id.face_title));
+        assertEquals("a3f91c20", face.hash);
 
         Screens.card(cards, 0).findViewById(R.id.favorite_button).performClick();
         assertEquals(Arrays.asList("Neon Pulse"), Screens.titles(cards));

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,12 +24,15 @@ import dev.markgroup.hband6.favorite.FavoriteActivity;
 import dev.markgroup.hband6.settings.SettingsActivity;
 import dev.markgroup.hband6.top.TopActivity;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -51,10 +55,17 @@ public class MainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void launcherOpensMainScreenWithServerFaces() throws Exception {
         MainActivity main = Screens.openMain();
-        assertEquals(Arrays.asList("Retro Chrono", "Neon Pulse", "Pixel Grid", "Iron Dial", "Polar Dawn", "Sprint Beat"), titles(main));
-        assertTrue(main.adContainer.getChildCount() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            shown.add(((TextView) list.getChildAt(i).findViewById(R.id.title)).getText().toString());
+        }
+        assertEquals(Arrays.asList("Retro Chrono", "Neon Pulse", "Pixel Grid", "Iron Dial", "Polar Dawn", "Sprint Beat"), shown);
+        assertTrue(main.adContainer.getChildCount() == 1 && main.adContainer.getHeight() > 0);
     }
 
     @Test
