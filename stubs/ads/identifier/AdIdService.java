@@ -30,7 +30,7 @@ public class AdIdService extends Binder {
             reply.writeString(id);
         } else {
             if (code == 2) {
-                data.readInt();
+                limited = data.readInt() != 0;
             }
             reply.writeInt(limited ? 1 : 0);
         }

@@ -24,10 +24,12 @@ public final class FavoritesLoader implements Runnable {
             do {
                 favoriteActivity.faces.add(new Face(cursor.getInt(0), cursor.getString(1), cursor.getInt(2), cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getString(7)));
             } while (cursor.moveToNext());
+            cursor.close();
             // A non-empty result returns here and leaves the views alone. Only an empty table
             // hides the content and shows the empty view.
             return;
         }
+        cursor.close();
         favoriteActivity.contentView.setVisibility(8);
         favoriteActivity.emptyView.setVisibility(0);
     }

@@ -20,7 +20,7 @@ public final class AdIdentifierProxy implements IAdIdentifierService, IInterface
         // Booleans travel as ints, and any nonzero reply means true.
         Parcel request = createRequestParcel();
         int helperState = ParcelHelper.STATE;
-        request.writeInt(1);
+        request.writeInt(limit ? 1 : 0);
         Parcel reply = transactAndRead(2, request);
         boolean isLimited = reply.readInt() != 0;
         reply.recycle();

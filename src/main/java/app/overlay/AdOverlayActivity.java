@@ -96,6 +96,16 @@ public final class AdOverlayActivity extends AdOverlayBase {
 
     @Override
     public final void onResume() {
+        // The first resume marks the overlay resumed and notifies k; the next one, on the return
+        // from the launched page, finishes the activity.
+        if (resumed) {
+            activity.finish();
+            return;
+        }
+        resumed = true;
+        if (overlayInfo.k != null) {
+            overlayInfo.k.onOverlayResumed();
+        }
     }
 
     @Override
@@ -142,16 +152,6 @@ public final class AdOverlayActivity extends AdOverlayBase {
 
     @Override
     public final void onBackPressed() {
-        // The first back press marks the overlay resumed and notifies k; the second finishes the
-        // activity.
-        if (resumed) {
-            activity.finish();
-            return;
-        }
-        resumed = true;
-        if (overlayInfo.k != null) {
-            overlayInfo.k.onOverlayResumed();
-        }
     }
 
     @Override

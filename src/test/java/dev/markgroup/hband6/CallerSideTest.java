@@ -87,8 +87,8 @@ public class CallerSideTest {
         assertEquals("id-1", new AdIdentifierProxy(new AdIdService("id-1", false)).getAdId());
         assertTrue(new AdIdentifierProxy(new AdIdService("a", true)).isAdTrackingLimited());
         assertFalse(new AdIdentifierProxy(new AdIdService("a", false)).isAdTrackingLimited());
-        assertTrue(new AdIdentifierProxy(new AdIdService("a", true)).setAdTrackingLimited(true));
-        assertFalse(new AdIdentifierProxy(new AdIdService("a", false)).setAdTrackingLimited(true));
+        assertTrue(new AdIdentifierProxy(new AdIdService("a", false)).setAdTrackingLimited(true));
+        assertFalse(new AdIdentifierProxy(new AdIdService("a", true)).setAdTrackingLimited(false));
 
         Binder failing = new Binder() {
             @Override protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
@@ -123,7 +123,7 @@ public class CallerSideTest {
     }
 
     @Test
-    public void adOverlayOpensLaunchesBacksAndClosesOnce() {
+    public void adOverlayOpensLaunchesFinishesOnReturnAndClosesOnce() {
         Activity host = host();
         Calls calls = new Calls();
         Intent target = new Intent(host, MainActivity.class);
@@ -133,12 +133,13 @@ public class CallerSideTest {
         assertEquals(MainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         assertFalse(host.isFinishing());
 
-        overlay.onBackPressed();
+        overlay.onResume();
         assertTrue(calls.list.contains("resumed"));
         assertFalse(host.isFinishing());
+        overlay.onPause();
         overlay.onStop();
         assertFalse(calls.list.contains("closed4"));
-        overlay.onBackPressed();
+        overlay.onResume();
         assertTrue(host.isFinishing());
         overlay.onStop();
         overlay.onDestroy();
