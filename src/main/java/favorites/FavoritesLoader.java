@@ -15,8 +15,6 @@ public final class FavoritesLoader implements Runnable {
     @Override
     public final void run() {
         FavoriteActivity favoriteActivity = this.activity;
-        // reading the static field makes sure FavoriteActivity is initialised
-        int i = FavoriteActivity.classInit;
         // Columns are read by index, so the Face arguments must follow the CREATE TABLE order in
         // FavoritesDbHelper.
         Cursor cursor = new FavoritesDbHelper(favoriteActivity).getReadableDatabase().rawQuery("SELECT * FROM favorites", null, null);

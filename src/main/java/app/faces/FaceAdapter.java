@@ -122,7 +122,6 @@ public class FaceAdapter extends RecyclerView.Adapter {
 
     @Override
     public boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
-        FaceViewHolder h = (FaceViewHolder) holder;
         return true;
     }
 

@@ -19,7 +19,6 @@ public final class AdIdentifierProxy implements IAdIdentifierService, IInterface
     public final boolean setAdTrackingLimited(boolean limit) throws RemoteException {
         // Booleans travel as ints, and any nonzero reply means true.
         Parcel request = createRequestParcel();
-        int helperState = ParcelHelper.STATE;
         request.writeInt(limit ? 1 : 0);
         Parcel reply = transactAndRead(2, request);
         boolean isLimited = reply.readInt() != 0;
@@ -31,7 +30,6 @@ public final class AdIdentifierProxy implements IAdIdentifierService, IInterface
     public final boolean isAdTrackingLimited() throws RemoteException {
         Parcel request = createRequestParcel();
         Parcel reply = transactAndRead(6, request);
-        int helperState = ParcelHelper.STATE;
         boolean isLimited = reply.readInt() != 0;
         reply.recycle();
         return isLimited;

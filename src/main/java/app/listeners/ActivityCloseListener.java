@@ -18,11 +18,9 @@ public final class ActivityCloseListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                int code = FaceActivity.purchased;
                 ((FaceActivity) target).finish();
                 break;
             default:
-                int code2 = FavoriteActivity.favoriteCode;
                 ((FavoriteActivity) target).finish();
         }
     }

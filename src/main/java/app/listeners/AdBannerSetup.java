@@ -17,7 +17,6 @@ public final class AdBannerSetup implements Runnable {
     @Override
     public final void run() {
         MainActivity mainActivity = this.activity;
-        String currentSort = MainActivity.query;
         Objects.requireNonNull(mainActivity);
         mainActivity.lifecycleHelper = new BannerView(mainActivity);
         BannerView adView = mainActivity.lifecycleHelper;

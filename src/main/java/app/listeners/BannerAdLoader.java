@@ -30,7 +30,6 @@ public final class BannerAdLoader implements Runnable {
         switch (kind) {
             case 0:
                 FaceActivity activity = ((FaceActivity) this.target);
-                int code = FaceActivity.purchased;
                 activity.bannerAd = new BannerView(activity);
                 activity.bannerAd.setAdUnitId(activity.getString(R.string.admob_id_face));
                 // Clears the container first so each run leaves exactly one banner in it.
@@ -56,7 +55,6 @@ public final class BannerAdLoader implements Runnable {
                 break;
             default:
                 FavoriteActivity activity2 = ((FavoriteActivity) this.target);
-                int code2 = FavoriteActivity.favoriteCode;
                 activity2.bannerAd = new BannerView(activity2);
                 activity2.bannerAd.setAdUnitId(activity2.getString(R.string.admob_id_favorite));
                 activity2.adContainer.removeAllViews();

@@ -3,8 +3,6 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import dev.markgroup.hband6.FaceActivity;
-
 /**
  * Closes the dialog it was built with and holds no other state.
  */
@@ -19,7 +17,6 @@ public final class DialogDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Dialog dialog2 = this.dialog;
-        int code = FaceActivity.purchased;
         dialog2.dismiss();
     }
 }

@@ -34,7 +34,6 @@ public class FaceAdapter extends RecyclerView.Adapter {
 
     @Override
     public boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
-        FaceViewHolder itemViewHolder = (FaceViewHolder) holder;
         return true;
     }
 

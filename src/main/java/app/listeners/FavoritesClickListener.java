@@ -21,7 +21,6 @@ public final class FavoritesClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Activity hostActivity = this.activity;
         AppCompatDialog sheetDialog = this.dialog;
-        String currentSort = MainActivity.query;
         Objects.requireNonNull(hostActivity);
         hostActivity.startActivity(new Intent(hostActivity, FavoriteActivity.class));
         sheetDialog.dismiss();

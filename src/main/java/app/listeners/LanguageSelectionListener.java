@@ -16,7 +16,6 @@ public final class LanguageSelectionListener implements DialogInterface.OnClickL
         MainActivity mainActivity = this.activity;
         String[] langVar = this.languages;
         SwitchMaterial switchMaterial = this.checkBox;
-        String currentSort = MainActivity.query;
 
         mainActivity.showLoadingDialog();
 

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import dev.markgroup.hband6.MainActivity;
-
 /**
  * A shared stateless instance whose click only dismisses the dialog.
  */
@@ -13,7 +11,6 @@ public final class MainExitDismissListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        String str = MainActivity.query;
         dialogInterface.dismiss();
     }
 }

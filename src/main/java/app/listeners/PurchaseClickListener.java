@@ -18,7 +18,6 @@ public final class PurchaseClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         View view = this.view;
         AppCompatDialog sheetDialog = this.dialog;
-        String currentSort = MainActivity.query;
         mainActivity.purchase(view);
         sheetDialog.dismiss();
     }

@@ -21,7 +21,6 @@ public final class RateAppListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = activity;
-        String str = MainActivity.query;
         mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("market://details?id=").append(mainActivity.getPackageName()).toString())));
     }
 }

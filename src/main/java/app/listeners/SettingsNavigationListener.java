@@ -19,8 +19,6 @@ public final class SettingsNavigationListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        // This value is read but not used.
-        String str = MainActivity.query;
         mainActivity.startActivity(new Intent(mainActivity, SettingsActivity.class));
     }
 }

@@ -19,7 +19,6 @@ public final class ShareFaceListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FaceActivity faceActivity = activity;
-        int code = FaceActivity.purchased;
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.TEXT", new StringBuilder("http://faces.example/f/").append(faceActivity.hash).toString());

@@ -17,7 +17,6 @@ public final class SortOptionListener implements RadioGroup.OnCheckedChangeListe
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         MainActivity mainActivity = this.activity;
         Dialog dialog = this.dialog;
-        String currentSort = MainActivity.query;
         Objects.requireNonNull(mainActivity);
         String[] sortValue = new String[]{"date", "date,asc", "size", "size,asc", "count"};
         int[] radioId = new int[]{R.id.sort_date_desc, R.id.sort_date_asc, R.id.sort_size_desc, R.id.sort_size_asc, R.id.sort_count_desc};

@@ -24,7 +24,6 @@ public final class WatchTutorialListener implements View.OnClickListener {
     public final void onClick(View view) {
         FaceActivity faceActivity = activity;
         Dialog dialog2 = dialog;
-        int code = FaceActivity.purchased;
         faceActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.youtube.com/watch?v=SbZUKXNlu5U")));
         dialog2.dismiss();
     }

@@ -12,7 +12,6 @@ import adcore.AdOverlayBase;
 import adcore.ClientSingletons;
 import adcore.Flags;
 import adcore.OverlayHook;
-import adruntime.AdRuntime;
 import ads.OverlayLauncher;
 import remote.RemoteObject;
 
@@ -69,8 +68,6 @@ public final class AdOverlayActivity extends AdOverlayBase {
                     overlayInfo.k.onOverlayOpened();
                 }
             }
-
-            OverlayLauncher launcher = AdRuntime.INSTANCE.launcher;
 
             // This local shadows the field with the same activity.
             Activity activity = this.activity;

@@ -20,8 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FavoriteActivity extends AppCompatActivity {
-    public static int favoriteCode;
-    public static int classInit;
     public List<Face> faces = new ArrayList<>();
     public View contentView;
     public View emptyView;

@@ -1,5 +1,0 @@
-package app.identifier;
-
-public final class ParcelHelper {
-    public static int STATE;
-}
