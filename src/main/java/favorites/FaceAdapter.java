@@ -36,11 +36,11 @@ public class FaceAdapter extends RecyclerView.Adapter {
 
         public FaceViewHolder(View view) {
             super(view);
-            this.title = (TextView) view.findViewById(R.id.title);
-            this.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
-            this.cardView = (CardView) view.findViewById(R.id.card_view);
-            this.lang = (TextView) view.findViewById(R.id.card_lang);
-            this.favoriteButton = (ImageView) view.findViewById(R.id.favorite_button);
+            this.title = view.findViewById(R.id.title);
+            this.thumbnail = view.findViewById(R.id.thumbnail);
+            this.cardView = view.findViewById(R.id.card_view);
+            this.lang = view.findViewById(R.id.card_lang);
+            this.favoriteButton = view.findViewById(R.id.favorite_button);
         }
     }
 
@@ -51,9 +51,8 @@ public class FaceAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        List<Face> list = this.faces;
         // A null list shows as empty instead of throwing.
-        return list != null ? list.size() : 0;
+        return faces != null ? faces.size() : 0;
     }
 
     @Override
@@ -115,6 +114,6 @@ public class FaceAdapter extends RecyclerView.Adapter {
      */
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
-        ((FaceViewHolder) viewHolder).itemView.clearAnimation();
+        viewHolder.itemView.clearAnimation();
     }
 }

@@ -14,13 +14,12 @@ public final class FavoritesLoader implements Runnable {
 
     @Override
     public final void run() {
-        FavoriteActivity favoriteActivity = this.activity;
         // Columns are read by index, so the Face arguments must follow the CREATE TABLE order in
         // FavoritesDbHelper.
-        Cursor cursor = new FavoritesDbHelper(favoriteActivity).getReadableDatabase().rawQuery("SELECT * FROM favorites", null, null);
+        Cursor cursor = new FavoritesDbHelper(activity).getReadableDatabase().rawQuery("SELECT * FROM favorites", null, null);
         if (cursor.moveToFirst()) {
             do {
-                favoriteActivity.faces.add(new Face(cursor.getInt(0), cursor.getString(1), cursor.getInt(2), cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getString(7)));
+                activity.faces.add(new Face(cursor.getInt(0), cursor.getString(1), cursor.getInt(2), cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getString(7)));
             } while (cursor.moveToNext());
             cursor.close();
             // A non-empty result returns here and leaves the views alone. Only an empty table
@@ -28,7 +27,7 @@ public final class FavoritesLoader implements Runnable {
             return;
         }
         cursor.close();
-        favoriteActivity.contentView.setVisibility(8);
-        favoriteActivity.emptyView.setVisibility(0);
+        activity.contentView.setVisibility(8);
+        activity.emptyView.setVisibility(0);
     }
 }

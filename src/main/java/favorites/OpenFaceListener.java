@@ -34,16 +34,7 @@ public final class OpenFaceListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FaceAdapter faceAdapter = this.adapter;
-        int id = this.id;
-        String title = this.title;
-        int count = this.count;
-        String lang = this.lang;
-        String size = this.size;
-        String filename = this.filename;
-        String imagePath = this.imagePath;
-        String hash = this.hash;
-        Intent intent = new Intent(faceAdapter.context, FaceActivity.class);
+        Intent intent = new Intent(adapter.context, FaceActivity.class);
         // The receiving activity looks these up by key, so renaming a key here needs the same
         // change on its side. The image path goes under "image_path".
         intent.putExtra("id", id);
@@ -54,6 +45,6 @@ public final class OpenFaceListener implements View.OnClickListener {
         intent.putExtra("filename", filename);
         intent.putExtra("image_path", imagePath);
         intent.putExtra("hash", hash);
-        faceAdapter.context.startActivity(intent);
+        adapter.context.startActivity(intent);
     }
 }

@@ -25,18 +25,13 @@ public final class RemoveFavoriteListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FaceAdapter faceAdapter = this.adapter;
-        FaceAdapter.FaceViewHolder faceViewHolder = this.holder;
-        FavoritesDbHelper favoritesDbHelper = this.dbHelper;
-        int id = this.id;
-        int position = this.position;
-        faceViewHolder.favoriteButton.setBackgroundResource(R.drawable.ic_baseline_favorite_border_24);
-        favoritesDbHelper.removeFavorite(id);
+        holder.favoriteButton.setBackgroundResource(R.drawable.ic_baseline_favorite_border_24);
+        dbHelper.removeFavorite(id);
         // Runs before the notifications so getItemCount already reflects the removal. With 5
         // faces, removing position 1 leaves size 4.
-        faceAdapter.faces.remove(position);
+        adapter.faces.remove(position);
         // report the removed item and rebind the items after it
-        faceAdapter.notifyItemRangeRemoved(position, 1);
-        faceAdapter.notifyItemRangeChanged(position, faceAdapter.faces.size(), null);
+        adapter.notifyItemRangeRemoved(position, 1);
+        adapter.notifyItemRangeChanged(position, adapter.faces.size(), null);
     }
 }

@@ -11,10 +11,9 @@ public class FabRotationListener implements ViewTreeObserver.OnPreDrawListener {
 
     @Override
     public boolean onPreDraw() {
-        com.google.android.material.floatingactionbutton.d_2 fab = this.fab;
-        float rotation2 = fab.w.getRotation();
-        if (fab.p != rotation2) {
-            fab.p = rotation2;
+        float rotation = fab.w.getRotation();
+        if (fab.p != rotation) {
+            fab.p = rotation;
             fab.v();
         }
         return true;

@@ -22,7 +22,6 @@ import v4.l_2;
 public class SignInCallbackStub extends Binder implements IInterface {
     @Override
     public final boolean onTransact(int i, Parcel parcel, Parcel reply, int flags) throws RemoteException {
-        boolean handled = true;
         // codes above the last user transaction are offered to Binder first
         if (i > 16777215) {
             if (super.onTransact(i, parcel, reply, flags)) {
@@ -70,7 +69,7 @@ public class SignInCallbackStub extends Binder implements IInterface {
         // Every handled code answers with an empty success reply, even when its payload is only
         // read.
         reply.writeNoException();
-        return handled;
+        return true;
     }
 
     public SignInCallbackStub(String descriptor) {

@@ -1,6 +1,5 @@
 package app.faces;
 
-import android.app.Activity;
 import android.view.View;
 
 import dev.markgroup.hband6.top.TopActivity;
@@ -18,7 +17,6 @@ public final class CloseButtonListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        Activity activity = this.activity;
         activity.finish();
     }
 }

@@ -11,7 +11,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -89,12 +88,12 @@ public class FaceAdapter extends RecyclerView.Adapter {
 
         h.title.setText(title);
         h.lang.setText(lang);
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+        Glide.with(context)
                 .load("https://faces.example/images/" + imagePath)
                 .apply(new RequestOptions().override(194, 368))
-                .placeholder(R.drawable.load_thumbnail))
-                .diskCacheStrategy(DiskCacheStrategy.ALL))
-                .centerCrop())
+                .placeholder(R.drawable.load_thumbnail)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop()
                 .into(h.thumbnail);
         // The same helper is passed to the favorite listener below.
         FavoritesDbHelper db = new FavoritesDbHelper(context);
@@ -116,8 +115,7 @@ public class FaceAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
-        FaceViewHolder h = (FaceViewHolder) holder;
-        h.itemView.clearAnimation();
+        holder.itemView.clearAnimation();
     }
 
     @Override

@@ -52,8 +52,7 @@ public class FaceListFragment extends Fragment {
 
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(FaceApi.baseUrl());
-        GsonConverterFactory converterFactory = GsonConverterFactory.create();
-        builder.addConverterFactory(converterFactory);
+        builder.addConverterFactory(GsonConverterFactory.create());
         faceService = builder.build().create(FaceApi.class);
         // Issued on every view creation. FaceListCallback appends the results to the adapter.
         faceService.getTopFaces(category).enqueue(new FaceListCallback(this));

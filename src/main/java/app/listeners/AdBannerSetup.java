@@ -9,36 +9,31 @@ import ads.BannerView;
 import dev.markgroup.hband6.MainActivity;
 import dev.markgroup.hband6.R;
 
-import java.util.Objects;
-
 public final class AdBannerSetup implements Runnable {
     public final MainActivity activity;
 
     @Override
     public final void run() {
-        MainActivity mainActivity = this.activity;
-        Objects.requireNonNull(mainActivity);
-        mainActivity.lifecycleHelper = new BannerView(mainActivity);
-        BannerView adView = mainActivity.lifecycleHelper;
-        adView.setAdUnitId(mainActivity.getString(R.string.admob_id_main));
-        mainActivity.adContainer.removeAllViews();
-        mainActivity.adContainer.addView(mainActivity.lifecycleHelper);
-        Display display = mainActivity.getWindowManager().getDefaultDisplay();
+        activity.lifecycleHelper = new BannerView(activity);
+        activity.lifecycleHelper.setAdUnitId(activity.getString(R.string.admob_id_main));
+        activity.adContainer.removeAllViews();
+        activity.adContainer.addView(activity.lifecycleHelper);
+        Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        float intToDp = outMetrics.density;
-        float width = mainActivity.adContainer.getWidth();
+        float density = outMetrics.density;
+        float width = activity.adContainer.getWidth();
         // fall back to the screen width while the container is not laid out yet
-        float widthDp = width == 0.0f ? (float)outMetrics.widthPixels : width;
-        int adWidth = (int)(widthDp / intToDp);
-        BannerSize adSize = BannerSize.forWidth(mainActivity, adWidth);
-        mainActivity.lifecycleHelper.setAdSize(adSize);
+        float widthPixels = width == 0.0f ? outMetrics.widthPixels : width;
+        int adWidth = (int)(widthPixels / density);
+        BannerSize adSize = BannerSize.forWidth(activity, adWidth);
+        activity.lifecycleHelper.setAdSize(adSize);
         BannerRequest.Builder builder = new BannerRequest.Builder();
         BannerRequest request = new BannerRequest(builder);
-        mainActivity.lifecycleHelper.load(request);
+        activity.lifecycleHelper.load(request);
     }
 
-    public AdBannerSetup(MainActivity mainActivity) {
-        this.activity = mainActivity;
+    public AdBannerSetup(MainActivity activity) {
+        this.activity = activity;
     }
 }

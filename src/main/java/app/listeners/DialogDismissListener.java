@@ -10,13 +10,12 @@ public final class DialogDismissListener implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public DialogDismissListener(Dialog dialog2) {
-        this.dialog = dialog2;
+    public DialogDismissListener(Dialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog2 = this.dialog;
-        dialog2.dismiss();
+        dialog.dismiss();
     }
 }

@@ -18,10 +18,9 @@ public final class FaceAdConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        FaceActivity faceActivity = this.activity;
-        RewardedVideo rewardedVideo = faceActivity.rewardedAd;
+        RewardedVideo rewardedVideo = activity.rewardedAd;
         if (rewardedVideo != null) {
-            rewardedVideo.show(faceActivity, new FaceActivityHolder(faceActivity));
+            rewardedVideo.show(activity, new FaceActivityHolder(activity));
         }
     }
 }

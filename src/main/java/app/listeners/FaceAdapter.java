@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -39,8 +37,7 @@ public class FaceAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
-        FaceViewHolder itemViewHolder = (FaceViewHolder) holder;
-        itemViewHolder.itemView.clearAnimation();
+        holder.itemView.clearAnimation();
     }
 
     @Override
@@ -61,10 +58,9 @@ public class FaceAdapter extends RecyclerView.Adapter {
 
         itemViewHolder.langView.setText(lang);
 
-        RequestBuilder<Drawable> glide = Glide.with(context)
+        Glide.with(context)
                 .load("http://faces.example/images/" + imageURL)
-                .apply(new RequestOptions().override(194, 368));
-        glide
+                .apply(new RequestOptions().override(194, 368))
                 .placeholder(R.drawable.load_thumbnail)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .centerCrop()
@@ -120,10 +116,10 @@ public class FaceAdapter extends RecyclerView.Adapter {
 
         public FaceViewHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.title);
-            thumbnailView = (ImageView) view.findViewById(R.id.thumbnail);
-            cardView = (CardView) view.findViewById(R.id.card_view);
-            langView = (TextView) view.findViewById(R.id.card_lang);
+            titleView = view.findViewById(R.id.title);
+            thumbnailView = view.findViewById(R.id.thumbnail);
+            cardView = view.findViewById(R.id.card_view);
+            langView = view.findViewById(R.id.card_lang);
             favoriteButton = view.findViewById(R.id.favorite_button);
         }
     }

@@ -7,8 +7,6 @@ import dev.markgroup.hband6.R;
 
 import favorites.FavoritesDbHelper;
 
-import java.util.Objects;
-
 public final class FavoriteClickListener implements View.OnClickListener {
     public final FaceAdapter adapter;
     public final FavoritesDbHelper store;
@@ -24,25 +22,13 @@ public final class FavoriteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        FaceAdapter faceAdapter = this.adapter;
-        FavoritesDbHelper favoritesDbHelper = this.store;
-        int faceIdVar = this.faceId;
-        FaceAdapter.FaceViewHolder viewHolder = this.holder;
-        String titleVar = this.title;
-        int versionVar = this.version;
-        String languageVar = this.language;
-        String taglineVar = this.tagline;
-        String authorVar = this.author;
-        String thumbnailPathVar = this.thumbnailPath;
-        String downloadUrlVar = this.downloadUrl;
-        Objects.requireNonNull(faceAdapter);
-        if (favoritesDbHelper.isFavorite(faceIdVar)) {
-            viewHolder.favoriteButton.setImageResource(R.drawable.ic_baseline_favorite_border_24);
-            favoritesDbHelper.removeFavorite(faceIdVar);
+        if (store.isFavorite(faceId)) {
+            holder.favoriteButton.setImageResource(R.drawable.ic_baseline_favorite_border_24);
+            store.removeFavorite(faceId);
         } else {
-            favoritesDbHelper.insertFavorite(faceIdVar, titleVar, versionVar, languageVar, taglineVar, authorVar, thumbnailPathVar, downloadUrlVar);
-            viewHolder.favoriteButton.setImageResource(R.drawable.ic_baseline_favorite_24);
-            Toast.makeText(faceAdapter.context, R.string.watchface_added_favorites, 0).show();
+            store.insertFavorite(faceId, title, version, language, tagline, author, thumbnailPath, downloadUrl);
+            holder.favoriteButton.setImageResource(R.drawable.ic_baseline_favorite_24);
+            Toast.makeText(adapter.context, R.string.watchface_added_favorites, 0).show();
         }
     }
 

@@ -1,17 +1,12 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-
-import androidx.appcompat.app.AppCompatDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import dev.markgroup.hband6.MainActivity;
 import dev.markgroup.hband6.favorite.FavoriteActivity;
-
-import java.util.Objects;
 
 public final class FavoritesClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -19,11 +14,8 @@ public final class FavoritesClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Activity hostActivity = this.activity;
-        AppCompatDialog sheetDialog = this.dialog;
-        Objects.requireNonNull(hostActivity);
-        hostActivity.startActivity(new Intent(hostActivity, FavoriteActivity.class));
-        sheetDialog.dismiss();
+        activity.startActivity(new Intent(activity, FavoriteActivity.class));
+        dialog.dismiss();
     }
 
     public FavoritesClickListener(MainActivity mainActivity, BottomSheetDialog dialog) {

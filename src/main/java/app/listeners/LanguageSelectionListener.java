@@ -13,28 +13,24 @@ public final class LanguageSelectionListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MainActivity mainActivity = this.activity;
-        String[] langVar = this.languages;
-        SwitchMaterial switchMaterial = this.checkBox;
+        activity.showLoadingDialog();
 
-        mainActivity.showLoadingDialog();
-
-        mainActivity.langIds = MainActivity.removeDuplicates(mainActivity.langIds);
+        activity.langIds = MainActivity.removeDuplicates(activity.langIds);
         StringBuilder sbLangs = new StringBuilder();
-        for (int i = 0; i < mainActivity.langIds.size(); i++) {
-            sbLangs.append(langVar[mainActivity.langIds.get(i)]);
-            if (i != mainActivity.langIds.size() - 1) {
+        for (int i = 0; i < activity.langIds.size(); i++) {
+            sbLangs.append(languages[activity.langIds.get(i)]);
+            if (i != activity.langIds.size() - 1) {
                 sbLangs.append(",");
             }
         }
 
         String strLangs = sbLangs.toString();
-        boolean checked = switchMaterial.isChecked();
-        mainActivity.prefsEditor.putBoolean("lang_remember", checked).apply();
-        mainActivity.prefsEditor.putString("select_langs", strLangs).apply();
-        mainActivity.saveBooleans(mainActivity.langChecked, "sort_lang");
-        mainActivity.adapter.clearFaces();
-        mainActivity.loadFaces(0, strLangs, MainActivity.query, MainActivity.tagFilter, true);
+        boolean checked = checkBox.isChecked();
+        activity.prefsEditor.putBoolean("lang_remember", checked).apply();
+        activity.prefsEditor.putString("select_langs", strLangs).apply();
+        activity.saveBooleans(activity.langChecked, "sort_lang");
+        activity.adapter.clearFaces();
+        activity.loadFaces(0, strLangs, MainActivity.query, MainActivity.tagFilter, true);
     }
 
     public LanguageSelectionListener(MainActivity mainActivity, String[] languages, SwitchMaterial checkBox) {

@@ -35,25 +35,16 @@ public final class OpenFaceListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FaceAdapter faceAdapter = item;
-        int faceId = id;
-        String faceTitle = title;
-        int faceCount = count;
-        String faceLang = lang;
-        String faceSize = size;
-        String faceFilename = filename;
-        String faceImagePath = imagePath;
-        String faceHash = hash;
         // Uses the same extra keys as FaceLookupCallback; FaceActivity reads them back.
-        Intent intent = new Intent(faceAdapter.context, FaceActivity.class);
-        intent.putExtra("id", faceId);
-        intent.putExtra("title", faceTitle);
-        intent.putExtra("count", faceCount);
-        intent.putExtra("lang", faceLang);
-        intent.putExtra("size", faceSize);
-        intent.putExtra("filename", faceFilename);
-        intent.putExtra("image_path", faceImagePath);
-        intent.putExtra("hash", faceHash);
-        faceAdapter.context.startActivity(intent);
+        Intent intent = new Intent(item.context, FaceActivity.class);
+        intent.putExtra("id", id);
+        intent.putExtra("title", title);
+        intent.putExtra("count", count);
+        intent.putExtra("lang", lang);
+        intent.putExtra("size", size);
+        intent.putExtra("filename", filename);
+        intent.putExtra("image_path", imagePath);
+        intent.putExtra("hash", hash);
+        item.context.startActivity(intent);
     }
 }

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDialog;
-
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import dev.markgroup.hband6.MainActivity;
@@ -15,11 +13,8 @@ public final class PurchaseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MainActivity mainActivity = this.activity;
-        View view = this.view;
-        AppCompatDialog sheetDialog = this.dialog;
-        mainActivity.purchase(view);
-        sheetDialog.dismiss();
+        activity.purchase(view);
+        dialog.dismiss();
     }
 
     public PurchaseClickListener(MainActivity mainActivity, View view, BottomSheetDialog dialog) {

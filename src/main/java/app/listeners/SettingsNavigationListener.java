@@ -18,7 +18,6 @@ public final class SettingsNavigationListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
-        mainActivity.startActivity(new Intent(mainActivity, SettingsActivity.class));
+        activity.startActivity(new Intent(activity, SettingsActivity.class));
     }
 }

@@ -18,12 +18,11 @@ public final class ShareFaceListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FaceActivity faceActivity = activity;
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.TEXT", new StringBuilder("http://faces.example/f/").append(faceActivity.hash).toString());
+        intent.putExtra("android.intent.extra.TEXT", new StringBuilder("http://faces.example/f/").append(activity.hash).toString());
         intent.setType("text/plain");
         // A null chooser title uses the system default.
-        faceActivity.startActivity(Intent.createChooser(intent, null));
+        activity.startActivity(Intent.createChooser(intent, null));
     }
 }

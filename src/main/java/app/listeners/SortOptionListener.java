@@ -7,17 +7,12 @@ import android.widget.RadioGroup;
 import dev.markgroup.hband6.MainActivity;
 import dev.markgroup.hband6.R;
 
-import java.util.Objects;
-
 public final class SortOptionListener implements RadioGroup.OnCheckedChangeListener {
     public final MainActivity activity;
     public final Dialog dialog;
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        MainActivity mainActivity = this.activity;
-        Dialog dialog = this.dialog;
-        Objects.requireNonNull(mainActivity);
         String[] sortValue = new String[]{"date", "date,asc", "size", "size,asc", "count"};
         int[] radioId = new int[]{R.id.sort_date_desc, R.id.sort_date_asc, R.id.sort_size_desc, R.id.sort_size_asc, R.id.sort_count_desc};
         String sortQuery = null;
@@ -28,11 +23,11 @@ public final class SortOptionListener implements RadioGroup.OnCheckedChangeListe
             }
             ++i;
         }
-        mainActivity.showLoadingDialog();
+        activity.showLoadingDialog();
         ((RadioButton) dialog.findViewById(checkedId)).setChecked(true);
-        mainActivity.adapter.clearFaces();
-        mainActivity.loadFaces(0, MainActivity.langFilter, sortQuery, MainActivity.tagFilter, true);
-        mainActivity.prefsEditor.putInt("sort", checkedId).apply();
+        activity.adapter.clearFaces();
+        activity.loadFaces(0, MainActivity.langFilter, sortQuery, MainActivity.tagFilter, true);
+        activity.prefsEditor.putInt("sort", checkedId).apply();
         dialog.dismiss();
     }
 

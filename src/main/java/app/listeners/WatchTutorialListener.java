@@ -15,16 +15,14 @@ public final class WatchTutorialListener implements View.OnClickListener {
     public final FaceActivity activity;
     public final Dialog dialog;
 
-    public WatchTutorialListener(FaceActivity faceActivity, Dialog dialog2) {
+    public WatchTutorialListener(FaceActivity faceActivity, Dialog dialog) {
         activity = faceActivity;
-        dialog = dialog2;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        FaceActivity faceActivity = activity;
-        Dialog dialog2 = dialog;
-        faceActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.youtube.com/watch?v=SbZUKXNlu5U")));
-        dialog2.dismiss();
+        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.youtube.com/watch?v=SbZUKXNlu5U")));
+        dialog.dismiss();
     }
 }

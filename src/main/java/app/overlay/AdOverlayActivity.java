@@ -69,17 +69,14 @@ public final class AdOverlayActivity extends AdOverlayBase {
                 }
             }
 
-            // This local shadows the field with the same activity.
-            Activity activity = this.activity;
-            AdOverlayInfoParcel adOverlayInfoParcel = this.overlayInfo;
-            AdOverlayConfig adOverlayInfo = adOverlayInfoParcel.i;
+            AdOverlayConfig adOverlayInfo = overlayInfo.i;
             // A successful launch leaves this activity running; every other path, including a null
             // overlayInfo, falls through to finish.
-            if (OverlayLauncher.launch(activity, adOverlayInfo, adOverlayInfoParcel.q, adOverlayInfo.launchTarget)) {
+            if (OverlayLauncher.launch(activity, adOverlayInfo, overlayInfo.q, adOverlayInfo.launchTarget)) {
                 return;
             }
         }
-        this.activity.finish();
+        activity.finish();
     }
 
     @Override
