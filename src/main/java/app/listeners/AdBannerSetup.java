@@ -14,10 +14,10 @@ public final class AdBannerSetup implements Runnable {
 
     @Override
     public final void run() {
-        activity.lifecycleHelper = new BannerView(activity);
-        activity.lifecycleHelper.setAdUnitId(activity.getString(R.string.admob_id_main));
+        activity.bannerAd = new BannerView(activity);
+        activity.bannerAd.setAdUnitId(activity.getString(R.string.admob_id_main));
         activity.adContainer.removeAllViews();
-        activity.adContainer.addView(activity.lifecycleHelper);
+        activity.adContainer.addView(activity.bannerAd);
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -27,10 +27,10 @@ public final class AdBannerSetup implements Runnable {
         float widthPixels = width == 0.0f ? outMetrics.widthPixels : width;
         int adWidth = (int)(widthPixels / density);
         BannerSize adSize = BannerSize.forWidth(activity, adWidth);
-        activity.lifecycleHelper.setAdSize(adSize);
+        activity.bannerAd.setAdSize(adSize);
         BannerRequest.Builder builder = new BannerRequest.Builder();
         BannerRequest request = new BannerRequest(builder);
-        activity.lifecycleHelper.load(request);
+        activity.bannerAd.load(request);
     }
 
     public AdBannerSetup(MainActivity activity) {

@@ -13,12 +13,12 @@ public final class FavoriteClickListener implements View.OnClickListener {
     public final int faceId;
     public final FaceAdapter.FaceViewHolder holder;
     public final String title;
-    public final int version;
-    public final String language;
-    public final String tagline;
-    public final String author;
-    public final String thumbnailPath;
-    public final String downloadUrl;
+    public final int count;
+    public final String lang;
+    public final String size;
+    public final String filename;
+    public final String imagePath;
+    public final String hash;
 
     @Override
     public final void onClick(View v) {
@@ -26,23 +26,23 @@ public final class FavoriteClickListener implements View.OnClickListener {
             holder.favoriteButton.setImageResource(R.drawable.ic_baseline_favorite_border_24);
             store.removeFavorite(faceId);
         } else {
-            store.insertFavorite(faceId, title, version, language, tagline, author, thumbnailPath, downloadUrl);
+            store.insertFavorite(faceId, title, count, lang, size, filename, imagePath, hash);
             holder.favoriteButton.setImageResource(R.drawable.ic_baseline_favorite_24);
             Toast.makeText(adapter.context, R.string.watchface_added_favorites, 0).show();
         }
     }
 
-    public FavoriteClickListener(FaceAdapter adapter, FavoritesDbHelper store, int faceId, FaceAdapter.FaceViewHolder holder, String title, int version, String language, String tagline, String author, String thumbnailPath, String downloadUrl) {
+    public FavoriteClickListener(FaceAdapter adapter, FavoritesDbHelper store, int faceId, FaceAdapter.FaceViewHolder holder, String title, int count, String lang, String size, String filename, String imagePath, String hash) {
         this.adapter = adapter;
         this.store = store;
         this.faceId = faceId;
         this.holder = holder;
         this.title = title;
-        this.version = version;
-        this.language = language;
-        this.tagline = tagline;
-        this.author = author;
-        this.thumbnailPath = thumbnailPath;
-        this.downloadUrl = downloadUrl;
+        this.count = count;
+        this.lang = lang;
+        this.size = size;
+        this.filename = filename;
+        this.imagePath = imagePath;
+        this.hash = hash;
     }
 }

@@ -16,9 +16,9 @@ public final class FavoriteToggleListener implements View.OnClickListener {
     public final FaceActivity activity;
     public final FavoritesDbHelper favorites;
     public final FloatingActionButton favoriteButton;
-    public final int faceId;
-    public final String title;
-    public final String language;
+    public final int count;
+    public final String lang;
+    public final String size;
 
     @Override
     public final void onClick(View v) {
@@ -27,17 +27,17 @@ public final class FavoriteToggleListener implements View.OnClickListener {
             favorites.removeFavorite(activity.faceId);
         } else {
             // The key comes from activity.faceId, the same one isFavorite and removeFavorite use.
-            favorites.insertFavorite(activity.faceId, activity.title, faceId, title, language, activity.downloadFileName, activity.imagePath, activity.hash);
+            favorites.insertFavorite(activity.faceId, activity.title, count, lang, size, activity.downloadFileName, activity.imagePath, activity.hash);
             favoriteButton.setImageResource(R.drawable.ic_baseline_favorite_24);
         }
     }
 
-    public FavoriteToggleListener(FaceActivity activity, FavoritesDbHelper favorites, FloatingActionButton favoriteButton, int faceId, String title, String language) {
+    public FavoriteToggleListener(FaceActivity activity, FavoritesDbHelper favorites, FloatingActionButton favoriteButton, int count, String lang, String size) {
         this.activity = activity;
         this.favorites = favorites;
         this.favoriteButton = favoriteButton;
-        this.faceId = faceId;
-        this.title = title;
-        this.language = language;
+        this.count = count;
+        this.lang = lang;
+        this.size = size;
     }
 }

@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity {
     public SharedPreferences.Editor prefsEditor;
     public FaceAdapter adapter;
     public FrameLayout adContainer;
-    public BannerView lifecycleHelper;
+    public BannerView bannerAd;
     public b_2 billingClient;
     public FaceApi faceService;
     public SwipeRefreshLayout refreshLayout;

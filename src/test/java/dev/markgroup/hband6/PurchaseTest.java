@@ -54,7 +54,7 @@ public class PurchaseTest {
         MainActivity main = Screens.openMain();
         buyNoAds(main);
         assertFalse(main.prefs.getBoolean("purchased", false));
-        assertNotNull(Screens.openMain().lifecycleHelper.request);
+        assertNotNull(Screens.openMain().bannerAd.request);
         assertNotNull(Screens.openFirstFace().rewardedAd);
         assertEquals(0, FaceActivity.purchased);
     }
@@ -68,7 +68,7 @@ public class PurchaseTest {
         assertEquals(main.getString(R.string.purchase_ok), ShadowToast.getTextOfLatestToast());
 
         MainActivity again = Screens.openMain();
-        assertNull(again.lifecycleHelper);
+        assertNull(again.bannerAd);
         TopActivity top = Robolectric.buildActivity(TopActivity.class).setup().get();
         FavoriteActivity favorites = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
         FaceActivity face = Screens.openFirstFace();
