@@ -58,7 +58,7 @@ public class FaceAdapter extends RecyclerView.Adapter {
     @Override
     public long getItemId(int i) {
         // Every item reports -1 (RecyclerView.NO_ID), so no stable ids are given.
-        return -1;
+        return RecyclerView.NO_ID;
     }
 
     @Override

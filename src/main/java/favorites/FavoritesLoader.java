@@ -1,6 +1,7 @@
 package favorites;
 
 import android.database.Cursor;
+import android.view.View;
 
 import dev.markgroup.hband6.Face;
 import dev.markgroup.hband6.favorite.FavoriteActivity;
@@ -27,7 +28,7 @@ public final class FavoritesLoader implements Runnable {
             return;
         }
         cursor.close();
-        activity.contentView.setVisibility(8);
-        activity.emptyView.setVisibility(0);
+        activity.contentView.setVisibility(View.GONE);
+        activity.emptyView.setVisibility(View.VISIBLE);
     }
 }

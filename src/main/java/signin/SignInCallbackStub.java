@@ -23,7 +23,7 @@ public class SignInCallbackStub extends Binder implements IInterface {
     @Override
     public final boolean onTransact(int i, Parcel parcel, Parcel reply, int flags) throws RemoteException {
         // codes above the last user transaction are offered to Binder first
-        if (i > 16777215) {
+        if (i > IBinder.LAST_CALL_TRANSACTION) {
             if (super.onTransact(i, parcel, reply, flags)) {
                 return true;
             }

@@ -61,7 +61,7 @@ public class FaceAdapter extends RecyclerView.Adapter {
     @Override
     public long getItemId(int pos) {
         // Every position reports the same id, -1.
-        return -1;
+        return RecyclerView.NO_ID;
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
         } else {
             store.insertFavorite(faceId, title, count, lang, size, filename, imagePath, hash);
             holder.favoriteButton.setImageResource(R.drawable.ic_baseline_favorite_24);
-            Toast.makeText(adapter.context, R.string.watchface_added_favorites, 0).show();
+            Toast.makeText(adapter.context, R.string.watchface_added_favorites, Toast.LENGTH_SHORT).show();
         }
     }
 

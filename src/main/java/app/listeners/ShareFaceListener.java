@@ -19,8 +19,8 @@ public final class ShareFaceListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.TEXT", new StringBuilder("http://faces.example/f/").append(activity.hash).toString());
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, "http://faces.example/f/" + activity.hash);
         intent.setType("text/plain");
         // A null chooser title uses the system default.
         activity.startActivity(Intent.createChooser(intent, null));

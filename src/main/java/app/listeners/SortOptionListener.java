@@ -17,7 +17,7 @@ public final class SortOptionListener implements RadioGroup.OnCheckedChangeListe
         int[] radioId = new int[]{R.id.sort_date_desc, R.id.sort_date_asc, R.id.sort_size_desc, R.id.sort_size_asc, R.id.sort_count_desc};
         String sortQuery = null;
         int i = 0;
-        while (i < 5) {
+        while (i < radioId.length) {
             if (radioId[i] == checkedId) {
                 sortQuery = sortValue[i];
             }

@@ -22,7 +22,7 @@ public final class WatchTutorialListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.youtube.com/watch?v=SbZUKXNlu5U")));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=SbZUKXNlu5U")));
         dialog.dismiss();
     }
 }
