@@ -6,14 +6,16 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import c4.g0_2;
-import c4.i0_2;
+import auth.SignInCallbacks;
+import auth.SignInClient;
+import auth.SignInResponseTask;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
-
-import v4.h_2;
-import v4.l_2;
+import com.google.android.gms.signin.internal.zaa;
+import com.google.android.gms.signin.internal.zag;
+import com.google.android.gms.signin.internal.zak;
 
 /**
  * Binder stub for sign-in callbacks. The constructor's attachInterface makes queryLocalInterface
@@ -32,12 +34,12 @@ public class SignInCallbackStub extends Binder implements IInterface {
             // throws SecurityException.
             parcel.enforceInterface(getInterfaceDescriptor());
         }
-        // Assumes every instance is a v4.e_2, or each transaction throws ClassCastException.
-        v4.e_2 callbacks = (v4.e_2) this;
+        // Assumes every instance is a SignInCallbacks, or each transaction throws ClassCastException.
+        SignInCallbacks callbacks = (SignInCallbacks) this;
         switch (i) {
             case 3: {
-                a4.b_2 result = ParcelReader.read(parcel, a4.b_2.CREATOR);
-                v4.b_2 extras = ParcelReader.read(parcel, v4.b_2.CREATOR);
+                ConnectionResult result = ParcelReader.read(parcel, ConnectionResult.CREATOR);
+                zaa extras = ParcelReader.read(parcel, zaa.CREATOR);
                 break;
             }
             case 4:
@@ -51,15 +53,15 @@ public class SignInCallbackStub extends Binder implements IInterface {
                 break;
             }
             case 8: {
-                l_2 response = ParcelReader.read(parcel, l_2.CREATOR);
-                i0_2 client = (i0_2) callbacks;
-                // The response is posted through client.j rather than handled on the thread that
+                zak response = ParcelReader.read(parcel, zak.CREATOR);
+                SignInClient client = (SignInClient) callbacks;
+                // The response is posted through client.handler rather than handled on the thread that
                 // delivered the transaction.
-                client.j.post(new g0_2(client, response, 0));
+                client.handler.post(new SignInResponseTask(client, response, 0));
                 break;
             }
             case 9: {
-                h_2 record = ParcelReader.read(parcel, h_2.CREATOR);
+                zag record = ParcelReader.read(parcel, zag.CREATOR);
                 break;
             }
             default:

@@ -1,8 +1,9 @@
 package app.listeners;
 
+import ads.MobileAds;
 import dev.markgroup.hband6.MainActivity;
 
-public final class ActivityHolderListener implements r5.f_2.c_2 {
+public final class ActivityHolderListener implements MobileAds.OnInitializationCompleteListener {
     public final MainActivity activity;
 
     public ActivityHolderListener(MainActivity mainActivity) {

@@ -16,7 +16,7 @@ import ads.OverlayLauncher;
 import remote.RemoteObject;
 
 /**
- * Hosts an ad overlay inside an existing Activity and forwards lifecycle events to k on
+ * Hosts an ad overlay inside an existing Activity and forwards lifecycle events to callbacks on
  * overlayInfo.
  */
 public final class AdOverlayActivity extends AdOverlayBase {
@@ -49,13 +49,13 @@ public final class AdOverlayActivity extends AdOverlayBase {
             // The open notifications fire only on a fresh create, so recreation after a
             // configuration change does not repeat them.
             if (bundle == null) {
-                AdEventListener adEventListener = overlayInfo.j;
+                AdEventListener adEventListener = overlayInfo.eventListener;
                 if (adEventListener != null) {
                     adEventListener.onEvent();
                 }
-                OverlayHook adActivityFinishProcessor = overlayInfo.G;
-                if (adActivityFinishProcessor != null) {
-                    adActivityFinishProcessor.run();
+                OverlayHook finishHook = overlayInfo.finishHook;
+                if (finishHook != null) {
+                    finishHook.run();
                 }
                 // The intent extra defaults to true, so onOverlayOpened is called unless the
                 // caller explicitly passes false.
@@ -64,15 +64,15 @@ public final class AdOverlayActivity extends AdOverlayBase {
                                 .getIntent()
                                 .getBooleanExtra(
                                         "shouldCallOnOverlayOpened", true)
-                        && overlayInfo.k != null) {
-                    overlayInfo.k.onOverlayOpened();
+                        && overlayInfo.callbacks != null) {
+                    overlayInfo.callbacks.onOverlayOpened();
                 }
             }
 
-            AdOverlayConfig adOverlayInfo = overlayInfo.i;
+            AdOverlayConfig config = overlayInfo.config;
             // A successful launch leaves this activity running; every other path, including a null
             // overlayInfo, falls through to finish.
-            if (OverlayLauncher.launch(activity, adOverlayInfo, overlayInfo.q, adOverlayInfo.launchTarget)) {
+            if (OverlayLauncher.launch(activity, config, overlayInfo.launchListener, config.launchTarget)) {
                 return;
             }
         }
@@ -90,15 +90,15 @@ public final class AdOverlayActivity extends AdOverlayBase {
 
     @Override
     public final void onResume() {
-        // The first resume marks the overlay resumed and notifies k; the next one, on the return
+        // The first resume marks the overlay resumed and notifies callbacks; the next one, on the return
         // from the launched page, finishes the activity.
         if (resumed) {
             activity.finish();
             return;
         }
         resumed = true;
-        if (overlayInfo.k != null) {
-            overlayInfo.k.onOverlayResumed();
+        if (overlayInfo.callbacks != null) {
+            overlayInfo.callbacks.onOverlayResumed();
         }
     }
 
@@ -112,15 +112,15 @@ public final class AdOverlayActivity extends AdOverlayBase {
 
     @Override
     public final void onPause() {
-        if (overlayInfo.k != null) {
-            overlayInfo.k.onOverlayPaused();
+        if (overlayInfo.callbacks != null) {
+            overlayInfo.callbacks.onOverlayPaused();
         }
     }
 
     @Override
     public final void onDestroy() {
-        if (overlayInfo.k != null) {
-            overlayInfo.k.onOverlayDestroyed();
+        if (overlayInfo.callbacks != null) {
+            overlayInfo.callbacks.onOverlayDestroyed();
         }
         // onDestroy, onStop and onLeaveWindow all close only when finishing; closeOverlay makes
         // the repeated calls harmless.
@@ -167,8 +167,8 @@ public final class AdOverlayActivity extends AdOverlayBase {
      */
     public final synchronized void closeOverlay() {
         if (!closed) {
-            if (overlayInfo.k != null) {
-                overlayInfo.k.onOverlayClosed(4);
+            if (overlayInfo.callbacks != null) {
+                overlayInfo.callbacks.onOverlayClosed(4);
             }
             closed = true;
         }

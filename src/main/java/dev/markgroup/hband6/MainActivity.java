@@ -21,6 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import ads.BannerView;
+import ads.MobileAds;
 import app.listeners.ActivityHolderListener;
 import app.listeners.AdBannerSetup;
 import app.listeners.BillingPurchaser;
@@ -123,7 +124,7 @@ public class MainActivity extends AppCompatActivity {
                 .addConverterFactory(GsonConverterFactory.create()).build().create(FaceApi.class);
         billingClient = new b_2(this, new PurchaseResultHandler(this)::onPurchaseResponse);
         billingClient.connect();
-        r5.f_2.initialize(this, new ActivityHolderListener(this));
+        MobileAds.initialize(this, new ActivityHolderListener(this));
         adContainer = findViewById(R.id.ad_container);
         if (!prefs.getBoolean("purchased", false)) {
             adContainer.post(new AdBannerSetup(this));

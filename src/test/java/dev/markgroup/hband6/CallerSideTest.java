@@ -21,8 +21,10 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
-import com.google.android.material.floatingactionbutton.d_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.material.floatingactionbutton.FabImpl;
 
 import adcore.AdEventListener;
 import adcore.OverlayCallbacks;
@@ -33,9 +35,8 @@ import app.identifier.AdIdentifierProxy;
 import app.overlay.AdOverlayActivity;
 import app.overlay.AdOverlayConfig;
 import app.overlay.ErrorOverlayPresenter;
-import c4.i0_2;
+import auth.SignInClient;
 import floatingbutton.FabRotationListener;
-import v4.l_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -112,9 +113,9 @@ public class CallerSideTest {
 
     static AdOverlayInfoParcel info(Calls calls, Intent target) {
         AdOverlayInfoParcel info = new AdOverlayInfoParcel();
-        info.j = calls; info.G = calls; info.k = calls;
-        info.i = new AdOverlayConfig();
-        info.i.launchTarget = target;
+        info.eventListener = calls; info.finishHook = calls; info.callbacks = calls;
+        info.config = new AdOverlayConfig();
+        info.config.launchTarget = target;
         return info;
     }
 
@@ -182,15 +183,18 @@ public class CallerSideTest {
 
     @Test
     public void signInCallbackPostsResponseAndAnswersTransactions() throws Exception {
-        i0_2 client = new i0_2(new Handler(getMainLooper()));
+        SignInClient client = new SignInClient(new Handler(getMainLooper()));
         Parcel data = request(SIGN_IN);
-        new l_2(7).writeToParcel(data, 0);
+        int header = SafeParcelWriter.beginObjectHeader(data);
+        SafeParcelWriter.writeInt(data, 1, 1);
+        SafeParcelWriter.writeParcelable(data, 2, new ConnectionResult(7), 0, false);
+        SafeParcelWriter.finishObjectHeader(data, header);
         Parcel reply = Parcel.obtain();
         assertTrue(client.transact(8, data, reply, 0));
         reply.readException();
         assertNull(client.response);
         shadowOf(getMainLooper()).idle();
-        assertEquals(7, client.response.a);
+        assertEquals(7, client.response.zaa().getErrorCode());
 
         Parcel status = request(SIGN_IN);
         Status.RESULT_SUCCESS.writeToParcel(status, 0);
@@ -209,11 +213,11 @@ public class CallerSideTest {
     public void fabRotationRefreshesShadowOnlyOnChange() {
         View view = new View(getApplication());
         int[] refreshes = {0};
-        d_2 fab = new d_2(view) { @Override public void v() { refreshes[0]++; } };
+        FabImpl fab = new FabImpl(view) { @Override public void updateFromViewRotation() { refreshes[0]++; } };
         FabRotationListener listener = new FabRotationListener(fab);
         view.setRotation(30f);
         assertTrue(listener.onPreDraw());
-        assertEquals(30f, fab.p, 0f);
+        assertEquals(30f, fab.rotation, 0f);
         assertEquals(1, refreshes[0]);
         assertTrue(listener.onPreDraw());
         assertEquals(1, refreshes[0]);

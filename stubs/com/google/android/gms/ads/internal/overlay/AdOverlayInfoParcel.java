@@ -7,11 +7,11 @@ import adcore.OverlayHook;
 import app.overlay.AdOverlayConfig;
 
 public class AdOverlayInfoParcel {
-    public AdOverlayConfig i;
-    public AdEventListener j;
-    public OverlayCallbacks k;
-    public Object q;
-    public OverlayHook G;
+    public AdOverlayConfig config;
+    public AdEventListener eventListener;
+    public OverlayCallbacks callbacks;
+    public Object launchListener;
+    public OverlayHook finishHook;
 
     public AdOverlayInfoParcel() {
     }

@@ -1,10 +1,10 @@
 // Stand-in for the Play services sign-in callbacks base.
-package v4;
+package auth;
 
 import signin.SignInCallbackStub;
 
-public class e_2 extends SignInCallbackStub {
-    public e_2() {
+public class SignInCallbacks extends SignInCallbackStub {
+    public SignInCallbacks() {
         super("com.google.android.gms.signin.internal.ISignInCallbacks");
     }
 }
