@@ -9,7 +9,7 @@ import dev.markgroup.hband6.MainActivity;
 public final class LanguageSelectionListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
     public final String[] languages;
-    public final SwitchMaterial checkBox;
+    public final SwitchMaterial remember;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
@@ -25,7 +25,7 @@ public final class LanguageSelectionListener implements DialogInterface.OnClickL
         }
 
         String strLangs = sbLangs.toString();
-        boolean checked = checkBox.isChecked();
+        boolean checked = remember.isChecked();
         activity.prefsEditor.putBoolean("lang_remember", checked).apply();
         activity.prefsEditor.putString("select_langs", strLangs).apply();
         activity.saveBooleans(activity.langChecked, "sort_lang");
@@ -33,9 +33,9 @@ public final class LanguageSelectionListener implements DialogInterface.OnClickL
         activity.loadFaces(0, strLangs, MainActivity.query, MainActivity.tagFilter, true);
     }
 
-    public LanguageSelectionListener(MainActivity mainActivity, String[] languages, SwitchMaterial checkBox) {
+    public LanguageSelectionListener(MainActivity mainActivity, String[] languages, SwitchMaterial remember) {
         this.activity = mainActivity;
         this.languages = languages;
-        this.checkBox = checkBox;
+        this.remember = remember;
     }
 }

@@ -23,7 +23,6 @@ import favorites.FavoritesDbHelper;
 
 import java.net.ServerSocket;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
