@@ -11,7 +11,7 @@ import dev.markgroup.hband6.FaceActivity;
  */
 public final class OpenFaceListener implements View.OnClickListener {
 
-    public final FaceAdapter item;
+    public final FaceAdapter adapter;
     public final int id;
     public final String title;
     public final int count;
@@ -22,7 +22,7 @@ public final class OpenFaceListener implements View.OnClickListener {
     public final String hash;
 
     public OpenFaceListener(FaceAdapter faceAdapter, int faceId, String faceTitle, int faceCount, String faceLang, String faceSize, String faceFilename, String faceImagePath, String faceHash) {
-        item = faceAdapter;
+        adapter = faceAdapter;
         id = faceId;
         title = faceTitle;
         count = faceCount;
@@ -36,7 +36,7 @@ public final class OpenFaceListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Uses the same extra keys as FaceLookupCallback; FaceActivity reads them back.
-        Intent intent = new Intent(item.context, FaceActivity.class);
+        Intent intent = new Intent(adapter.context, FaceActivity.class);
         intent.putExtra("id", id);
         intent.putExtra("title", title);
         intent.putExtra("count", count);
@@ -45,6 +45,6 @@ public final class OpenFaceListener implements View.OnClickListener {
         intent.putExtra("filename", filename);
         intent.putExtra("image_path", imagePath);
         intent.putExtra("hash", hash);
-        item.context.startActivity(intent);
+        adapter.context.startActivity(intent);
     }
 }
