@@ -29,7 +29,7 @@ public final class BannerAdLoader implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                FaceActivity activity = ((FaceActivity) this.target);
+                FaceActivity activity = (FaceActivity) target;
                 activity.bannerAd = new BannerView(activity);
                 activity.bannerAd.setAdUnitId(activity.getString(R.string.admob_id_face));
                 // Clears the container first so each run leaves exactly one banner in it.
@@ -54,7 +54,7 @@ public final class BannerAdLoader implements Runnable {
                 activity.bannerAd.load(adRequest);
                 break;
             default:
-                FavoriteActivity activity2 = ((FavoriteActivity) this.target);
+                FavoriteActivity activity2 = (FavoriteActivity) target;
                 activity2.bannerAd = new BannerView(activity2);
                 activity2.bannerAd.setAdUnitId(activity2.getString(R.string.admob_id_favorite));
                 activity2.adContainer.removeAllViews();
