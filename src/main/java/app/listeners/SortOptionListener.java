@@ -8,13 +8,13 @@ import dev.markgroup.hband6.MainActivity;
 import dev.markgroup.hband6.R;
 
 public final class SortOptionListener implements RadioGroup.OnCheckedChangeListener {
+    public static final String[] sortValue = new String[]{"date", "date,asc", "size", "size,asc", "count"};
+    public static final int[] radioId = new int[]{R.id.sort_date_desc, R.id.sort_date_asc, R.id.sort_size_desc, R.id.sort_size_asc, R.id.sort_count_desc};
     public final MainActivity activity;
     public final Dialog dialog;
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        String[] sortValue = new String[]{"date", "date,asc", "size", "size,asc", "count"};
-        int[] radioId = new int[]{R.id.sort_date_desc, R.id.sort_date_asc, R.id.sort_size_desc, R.id.sort_size_asc, R.id.sort_count_desc};
         String sortQuery = null;
         int i = 0;
         while (i < radioId.length) {

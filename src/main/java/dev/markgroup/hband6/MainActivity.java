@@ -76,12 +76,10 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         prefs = getSharedPreferences("settings", MODE_PRIVATE);
         prefsEditor = prefs.edit();
-        int[] sortIds = {R.id.sort_date_desc, R.id.sort_date_asc, R.id.sort_size_desc, R.id.sort_size_asc, R.id.sort_count_desc};
-        String[] sortValues = {"date", "date,asc", "size", "size,asc", "count"};
         query = null;
-        for (int i = 0; i < sortIds.length; i++) {
-            if (sortIds[i] == prefs.getInt("sort", R.id.sort_date_desc)) {
-                query = sortValues[i];
+        for (int i = 0; i < SortOptionListener.radioId.length; i++) {
+            if (SortOptionListener.radioId[i] == prefs.getInt("sort", R.id.sort_date_desc)) {
+                query = SortOptionListener.sortValue[i];
             }
         }
         langFilter = null;
